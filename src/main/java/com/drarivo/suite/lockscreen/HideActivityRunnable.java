@@ -1,0 +1,15 @@
+package com.drarivo.suite.lockscreen;
+
+/**
+ * Posted by lockScreen; it detaches the current activity.
+ */
+class HideActivityRunnable implements Runnable {
+    final LockScreenController owner;
+
+    HideActivityRunnable(LockScreenController controller) {
+        this.owner = controller;
+    }
+    public void run() {
+        owner.delegate.detachActivity(owner.getActivity());
+    }
+}

@@ -1,0 +1,15 @@
+package com.drarivo.suite.lockscreen.activity;
+
+import android.widget.ImageView;
+
+/**
+ * Holds one app cell's name, icon and delete icon views.
+ */
+class AppItemHolder {
+    String name;
+    ImageView icon;
+    ImageView deleteIcon;
+
+    AppItemHolder() {
+    }
+}

@@ -1,0 +1,54 @@
+package com.drarivo.suite.lockscreen.activity;
+
+import com.drarivo.ui.lockpattern.OnPatternListener;
+import com.drarivo.ui.lockpattern.PatternCell;
+
+import java.util.List;
+
+/**
+ * Routes pattern events from the pattern view to SettingLockPatternActivity.
+ */
+class LockPatternListener implements OnPatternListener {
+    final SettingLockPatternActivity activity;
+
+    LockPatternListener(SettingLockPatternActivity settingLockPatternActivity) {
+        this.activity = settingLockPatternActivity;
+    }
+
+    @Override
+    public void onPatternStart() {
+        // Cancels a pending delayed clear, so it cannot wipe the pattern the user has just started
+        // drawing.
+        this.activity.getHandler().removeCallbacks(this.activity.resetRunnable);
+    }
+
+    @Override
+    public <T extends PatternCell> void onPatternDetected(List<T> list) {
+        // Each mode passes the completed pattern to its own handler. Any other mode drops the
+        // pattern.
+        switch (activity.mode) {
+            case ADD:
+                SettingLockPatternActivity.access$3900(this.activity, list);
+                return;
+            case REMOVE:
+                SettingLockPatternActivity.access$4100(this.activity, list);
+                return;
+            case MODIFY:
+                SettingLockPatternActivity.access$4300(this.activity, list);
+                return;
+            case VERIFY:
+                SettingLockPatternActivity.access$4400(this.activity, list);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onPatternCleared() {
+    }
+
+    @Override
+    public <T extends PatternCell> void onPatternCellAdded(List<T> list) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.drarivo.suite.lockscreen.fragment;
+
+class DefaultReportThread extends Thread {
+
+    final ControlPanelClickListener listener;
+
+    DefaultReportThread(ControlPanelClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        if (listener.panel.settingsStore.getAppId() != 0) {
+            listener.panel.smartStartLogic.report(listener.panel.settingsStore.getAppId());
+        }
+    }
+}

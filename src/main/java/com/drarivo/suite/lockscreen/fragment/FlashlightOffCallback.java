@@ -1,0 +1,19 @@
+package com.drarivo.suite.lockscreen.fragment;
+
+import com.drarivo.suite.lockscreen.view.custom.ControlPanelActionListener;
+
+/**
+ * Passed to openFlashlight. On completion it posts FlashlightOffRunnable to the main handler.
+ */
+class FlashlightOffCallback implements ControlPanelActionListener {
+    final FlashlightRippleHandler flashlightToggle;
+
+    FlashlightOffCallback(FlashlightRippleHandler handler) {
+        this.flashlightToggle = handler;
+    }
+
+    @Override // com.drarivo.suite.lockscreen.view.custom.ControlPanelActionListener
+    public void onComplete() {
+        this.flashlightToggle.panel.getMainHandler().post(new FlashlightOffRunnable(this));
+    }
+}

@@ -1,0 +1,16 @@
+package com.drarivo.suite.lockscreen.fragment;
+
+class LinkReportThread extends Thread {
+
+    final ControlPanelClickListener listener;
+
+    LinkReportThread(ControlPanelClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        if (listener.panel.settingsStore.getAppId() != 0)
+            listener.panel.smartStartLogic.report(listener.panel.settingsStore.getAppId());
+    }
+}

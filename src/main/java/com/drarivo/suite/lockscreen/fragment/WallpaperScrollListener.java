@@ -1,0 +1,119 @@
+package com.drarivo.suite.lockscreen.fragment;
+
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.drarivo.suite.lockscreen.bus.BusProvider;
+import com.drarivo.suite.lockscreen.bus.events.ScrollDirectionEvent;
+import com.drarivo.ui.view.ScrollDirection;
+import com.garvinex.suite.utils.activity.ActivityChecker;
+
+/**
+ * Scroll handler for the wallpaper list. It tracks the scroll direction, posts a
+ * ScrollDirectionEvent only when the direction flips, and may start a refresh when the list nears
+ * its end.
+ */
+class WallpaperScrollListener
+implements AbsListView.OnScrollListener {
+
+    final WallpaperListFragment fragment;
+
+    WallpaperScrollListener(WallpaperListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // The header count is used both to decide whether the header is still showing and to turn
+        // list positions into wallpaper positions.
+        int headerCount = ((ListView) this.fragment.listView.getRefreshableView()).getHeaderViewsCount();
+
+        if (this.fragment.offsetListener != null) {
+            // The second argument is true while a header row is still the first visible item.
+            this.fragment.offsetListener.onHeaderScroll(this.fragment.headerView.getTop(), firstVisibleItem < headerCount);
+        }
+
+        // A different first visible item means the list moved a whole row, so the direction is
+        // known without measuring pixels.
+        if (firstVisibleItem > this.fragment.scrollY) {
+            this.fragment.scrollY = firstVisibleItem;
+            // getChildAt is used only when firstVisibleItem is a valid child index. Otherwise the
+            // pixel baseline resets to 0.
+            if (firstVisibleItem < view.getChildCount()) {
+                this.fragment.scrollState = view.getChildAt(firstVisibleItem).getTop();
+            } else {
+                this.fragment.scrollState = 0;
+            }
+            if (this.fragment.refreshMode != ScrollDirection.UP) {
+                this.fragment.refreshMode = ScrollDirection.UP;
+                BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.refreshMode));
+            }
+        } else if (firstVisibleItem < this.fragment.scrollY) {
+            this.fragment.scrollY = firstVisibleItem;
+            if (firstVisibleItem < view.getChildCount()) {
+                this.fragment.scrollState = view.getChildAt(firstVisibleItem).getTop();
+            } else {
+                this.fragment.scrollState = 0;
+            }
+            if (this.fragment.refreshMode != ScrollDirection.DOWN) {
+                this.fragment.refreshMode = ScrollDirection.DOWN;
+                BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.refreshMode));
+            }
+        } else if (firstVisibleItem < view.getChildCount()){
+            int scrollY = view.getChildAt(firstVisibleItem).getTop();
+
+            // Within the same item the direction only changes after moving more than 20px
+            if(scrollY < this.fragment.scrollState && Math.abs(scrollY - this.fragment.scrollState) > 20){
+                if (this.fragment.refreshMode != ScrollDirection.UP) {
+                    this.fragment.refreshMode = ScrollDirection.UP;
+                    BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.refreshMode));
+                }
+
+                // The baseline moves only after a change above the threshold, so small jitter
+                // never flips the direction.
+                this.fragment.scrollState = scrollY;
+
+            }else if (Math.abs(scrollY - this.fragment.scrollState) > 20) {
+
+                if (this.fragment.refreshMode != ScrollDirection.DOWN) {
+                    this.fragment.refreshMode = ScrollDirection.DOWN;
+                    BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.refreshMode));
+                }
+
+                this.fragment.scrollState = scrollY;
+            }
+        }
+
+        // Wallpaper position is the first visible item past the headers, doubled. With 2 headers
+        // and firstVisibleItem 18, it is 32.
+        int curLoadedPosition = (firstVisibleItem - headerCount) * 2;
+        if (curLoadedPosition < 0) {
+            curLoadedPosition = 0;
+        }
+
+        if (this.fragment.loaded) {
+            if (this.fragment.packages.size() > 0) {
+                // The window is exclusive at both ends. With 40 packages it is 31 to 33, so 32
+                // triggers and 30 or 34 do not.
+                if (curLoadedPosition > (this.fragment.packages.size() - 10) && curLoadedPosition < (this.fragment.packages.size() - 6) && !this.fragment.listView.isRefreshing()) {
+                    // The refresh starts only when the activity check passes, and never while a
+                    // refresh is already running.
+                    if ((ActivityChecker.check(this.fragment.getActivity()))) {
+                        this.fragment.listView.setRefreshing(false);
+
+                    }
+
+                }
+
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView aListView, int scrollState) {
+
+    }
+
+}

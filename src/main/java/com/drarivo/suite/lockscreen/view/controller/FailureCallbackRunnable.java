@@ -1,0 +1,30 @@
+package com.drarivo.suite.lockscreen.view.controller;
+
+import com.garvinex.suite.utils.toggles.Flashlight;
+import com.drarivo.suite.lockscreen.view.custom.ControlPanelActionListener;
+
+class FailureCallbackRunnable implements Runnable {
+
+    final SwipeUnlockListener owner;
+    final ControlPanelActionListener listener;
+
+    FailureCallbackRunnable(SwipeUnlockListener owner, ControlPanelActionListener listener) {
+
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+
+        // Runs on the background executor. The listener is called only when turnOff returns false,
+        // and a null listener is skipped.
+        if (Flashlight.turnOff() == false) {
+
+            if (listener != null) {
+
+                listener.onComplete();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.drarivo.suite.lockscreen.view.theme;
+
+import android.animation.ValueAnimator;
+import android.graphics.Color;
+
+class Theme7OverlayAlphaInListener implements ValueAnimator.AnimatorUpdateListener {
+    final Theme7View theme;
+
+    Theme7OverlayAlphaInListener(Theme7View theme) {
+        this.theme = theme;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // set overlay alpha.
+        int alpha = (Integer) valueAnimator.getAnimatedValue();
+        theme.clockDate.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
+    }
+}

@@ -1,0 +1,18 @@
+package com.drarivo.suite.lockscreen.view.theme;
+
+import android.animation.ValueAnimator;
+
+class Theme8TextColorOutListener implements ValueAnimator.AnimatorUpdateListener {
+    final Theme8View theme;
+
+    Theme8TextColorOutListener(Theme8View theme) {
+        this.theme = theme;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // The animated value must be an Integer ARGB color, which is applied to clockDate's text.
+        int color = (Integer) valueAnimator.getAnimatedValue();
+        theme.clockDate.setTextColor(color);
+    }
+}
