@@ -3,10 +3,12 @@ package com.drarivo.suite.lockscreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Process;
 import android.view.View;
 
 import com.drarivo.suite.lockscreen.i18n.beta.R;
@@ -20,11 +22,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -46,7 +49,10 @@ public class AppStart {
     public void start() throws Exception {
         String process = System.getProperty("start.process", "");
         if (!process.isEmpty()) {
-            ShadowApplication.setProcessName(R.class.getPackage().getName() + process);
+            // The running process list is what the app reads its role from; it is set before the
+            // Application is created, as a device names a process before starting it.
+            new ShadowActivityManager().setProcesses(Collections.singletonList(new RunningAppProcessInfo(
+                    R.class.getPackage().getName() + process, Process.myPid(), null)));
         }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("start: " + app.getClass().getName() + " created in process '" + process + "'");
