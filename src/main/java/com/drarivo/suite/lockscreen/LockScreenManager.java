@@ -502,7 +502,7 @@ public class LockScreenManager implements LockScreenDelegate {
 
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-            if (!DeviceUtils.skipFullscreen(context)) {
+            if (!DeviceUtils.isStatusBarEnabled(context)) {
                 layoutParams.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
                 layoutParams.systemUiVisibility |=

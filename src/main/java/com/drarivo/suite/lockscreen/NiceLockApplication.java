@@ -139,12 +139,12 @@ public class NiceLockApplication extends MultiDexApplication {
         // If the primary image directory cannot hold the disk cache, imageCacheDir is tried next.
         // A second failure is only logged and tracked, and ImageLoader is left uninitialized.
         try {
-            String storagePath = StorageUtils.getStoragePath(getApplicationContext());
+            String storagePath = StorageUtils.getRootDir(getApplicationContext());
             File cacheDir = new File(storagePath + File.separator + StoragePaths.imageDir);
             initImageLoader(getApplicationContext(), cacheDir);
         } catch (IOException e2) {
             Logger.error("NiceLockApplication", "cache can't be initialized when instantiating UniversalImageLoader instance");
-            String storagePath = StorageUtils.getStoragePath(getApplicationContext());
+            String storagePath = StorageUtils.getRootDir(getApplicationContext());
             File cacheDir = new File(storagePath + File.separator + StoragePaths.imageCacheDir);
             Analytics.trackEvent("InitImageLoaderWithSpareDir");
             try {

@@ -3,7 +3,7 @@ package com.garvinex.common.recommendation;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.garvinex.suite.utils.network.ActivityChecker;
+import com.garvinex.suite.utils.net.NetworkUtils;
 
 class ListScrollListener implements AbsListView.OnScrollListener {
 
@@ -36,7 +36,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 				&& displayIndex > fragment.displayedModels.size() - 10
 				&& displayIndex < fragment.displayedModels.size() - 6
 				&& !fragment.listView.i()
-				&& ActivityChecker.isNetworkAvailable(fragment
+				&& NetworkUtils.isNetworkAvailable(fragment
 						.getActivity())) {
 			fragment.listView.setRefreshing(false);
 		}

@@ -24,6 +24,7 @@ import com.drarivo.sdk.download.providers.ZMDownloadManager;
 import com.garvinex.sdk.analytics.EventTracker;
 import com.garvinex.sdk.analytics.event.EventData;
 import com.garvinex.suite.utils.app.ActivityUtils;
+import com.garvinex.suite.utils.intent.IntentUtils;
 import com.garvinex.suite.utils.app.AppInfo;
 import com.garvinex.suite.utils.log.Logger;
 import com.garvinex.suite.utils.storage.StorageUtils;
@@ -102,13 +103,13 @@ public class RecommendationAdapter extends BaseAdapter {
 	private void initImageLoader() {
 			String cachePath = null;
 			try {
-				cachePath = StorageUtils.getCachePath(context);
+				cachePath = StorageUtils.getRootDir(context);
 				File cachedDir = new File(cachePath + File.separator
 						+ CacheDirNames.imageCacheDir);
 				configImageLoader(context, cachedDir);
 			} catch (IOException e1) {
 				Logger.warn("cache can't be initialized when instantiating UniversalImageLoader instance");
-				cachePath = StorageUtils.getCachePath(context);
+				cachePath = StorageUtils.getRootDir(context);
 				File cachedDir = new File(cachePath + File.separator
 						+ CacheDirNames.fallbackCacheDir);
 				try {
@@ -235,7 +236,7 @@ public class RecommendationAdapter extends BaseAdapter {
 			case "link_open":
 				EventTracker.trackEvent(context, model.getId() + "",
 						EventData.webview);
-				ActivityUtils.openWebPage(context, model.getLinkUrl());
+				IntentUtils.openUrl(context, model.getLinkUrl());
 				break;
 			case "googleplay_download":
 				EventTracker.trackEventWithLabel(context, model.getId() + "",
@@ -246,7 +247,7 @@ public class RecommendationAdapter extends BaseAdapter {
 				startDirectDownload(model.getTitle(), model.getDownloadUrl(), model.getId() + "");
 				break;
 			default:
-				ActivityUtils.openWebPage(context, model.getLinkUrl());
+				IntentUtils.openUrl(context, model.getLinkUrl());
 				break;
 			}
 		}

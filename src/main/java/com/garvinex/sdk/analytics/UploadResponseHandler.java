@@ -2,7 +2,7 @@ package com.garvinex.sdk.analytics;
 
 import com.garvinex.sdk.analytics.http.ResponseHandler;
 import com.garvinex.sdk.analytics.json.LogJsonUtils;
-import com.garvinex.sdk.analytics.util.Logger;
+import com.garvinex.suite.utils.log.Logger;
 
 import org.apache.http.Header;
 

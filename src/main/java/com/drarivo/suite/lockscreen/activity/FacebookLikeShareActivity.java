@@ -19,7 +19,7 @@ import com.facebook.internal.Utility;
 import com.facebook.widget.FacebookDialog;
 import com.facebook.widget.WebDialog;
 import com.squareup.otto.Subscribe;
-import com.drarivo.suite.lockscreen.bus.EventBus;
+import com.drarivo.suite.lockscreen.bus.BusProvider;
 import com.drarivo.suite.lockscreen.battery.Tag;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.logic.GlobalConfigHelper;
@@ -61,7 +61,7 @@ public class FacebookLikeShareActivity extends Activity {
         filter.addAction("com.facebook.sdk.LikeActionController.DID_RESET");
         lbm.registerReceiver(receiver, filter);
 
-        EventBus.getInstance().post(new Tag());
+        BusProvider.getInstance().post(new Tag());
     }
 
     private void handleFacebookAction(ShareType type) {
@@ -281,7 +281,7 @@ public class FacebookLikeShareActivity extends Activity {
 
         Intent intent = getIntent();
         // Registered before the action is handled and unregistered in onDestroy.
-        EventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
         ShareType type = (ShareType) intent.getSerializableExtra("FACEBOOK_ACTION_EXTRA");
         adAppId = intent.getIntExtra("ad_app_id", -1);
         Logger.verbose("mAdAppId = " + adAppId);
@@ -328,7 +328,7 @@ public class FacebookLikeShareActivity extends Activity {
         Logger.debug("FacebookLikeShareActivity", "onDestroy");
         super.onDestroy();
         uiHelper.onDestroy();
-        EventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
 
         // Kill the process when this is the only activity left in the task
         ActivityManager m = (ActivityManager) getSystemService(ACTIVITY_SERVICE);

@@ -3,7 +3,7 @@ package com.drarivo.suite.lockscreen.activity;
 import android.content.res.AssetManager;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.squareup.otto.Subscribe;
-import com.drarivo.suite.lockscreen.bus.EventBus;
+import com.drarivo.suite.lockscreen.bus.BusProvider;
 import com.drarivo.suite.lockscreen.battery.Marker;
 import com.drarivo.suite.lockscreen.fragment.GuideDoneFragment;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
@@ -34,10 +34,10 @@ public class GuideActivity extends BaseActivity {
         // Until this runs, backgroundImage is null and Marker events are ignored.
         backgroundImage = (ImageView) findViewById(R.id.img_main_bg);
 
-        ah ft = f().a();
-        ft.a(R.anim.guide_settings_alpha_in, 0);
-        ft.b(R.id.frame, GuideDoneFragment.newInstance());
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.guide_settings_alpha_in, 0);
+        ft.replace(R.id.frame, GuideDoneFragment.newInstance());
+        ft.commit();
     }
 
     @Override
@@ -73,13 +73,13 @@ public class GuideActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Subscribed only while resumed, so Marker events posted while paused are missed.
-        EventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     @Subscribe

@@ -16,7 +16,7 @@ class LockNumberAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         // Dots are cleared before input is re-enabled, so new digits start on an empty indicator.
-        this.activity.lockNumberIndicator.clearDots();
+        this.activity.lockNumberIndicator.reset();
         this.activity.lockNumberView.setEnabled(true);
     }
 

@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
             SettingsHelper.setThemeIdFromOtherApp(layoutId);
 
             // Set only once: the inited check keeps later launches from overwriting the status.
-            if (DeviceUtils.isSupportedDevice(getApplicationContext())
+            if (DeviceUtils.supportsImmersiveMode(getApplicationContext())
                     && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     && !DeviceUtils.isCustomRom()
                     && !DeviceUtils.hasPermission(this)

@@ -16,7 +16,7 @@ class PhotoLockNumberAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         // Dots are cleared before input is re-enabled, so new digits start on an empty indicator.
-        this.activity.indicator.clearDots();
+        this.activity.indicator.reset();
         this.activity.numberView.setEnabled(true);
     }
 

@@ -25,8 +25,8 @@ class PhotoLockNumberListener implements OnNumberPadListener {
     public <T extends PatternCell> void onDeleteClick(List<T> list) {
         // The indicator and the pad each drop their last entry, so the dot count stays equal to
         // the cells entered.
-        this.activity.indicator.removeLastDot();
-        this.activity.numberView.deleteLastCell();
-        Logger.log("onDeleteClick");
+        this.activity.indicator.deleteLast();
+        this.activity.numberView.deleteLast();
+        Logger.debug("onDeleteClick");
     }
 }

@@ -51,7 +51,7 @@ public class SettingDateLanguageActivity extends BaseActionBarActivity {
                             Locale.getDefault().getLanguage())
                     && localeCodes.contains(locales[i].toString())) {
                 addedLanguages.add(locales[i].getLanguage());
-                Logger.d("Language",
+                Logger.debug("Language",
                         locales[i]
                                 + "-->locales[i].getDisplayName(locales[i]) = "
                                 + locales[i].getDisplayName(locales[i])
@@ -80,7 +80,7 @@ public class SettingDateLanguageActivity extends BaseActionBarActivity {
             // This key is only the language code, not a full locale string. So it is selected only
             // when the stored value is that bare code.
             localLangaugeModel.setSortKey(Locale.getDefault().getLanguage());
-            Logger.i("localLangaugeModel.getLocale() = "
+            Logger.info("localLangaugeModel.getLocale() = "
                     + localLangaugeModel.getSortKey());
             localLangaugeModel.setSelected(localLangaugeModel.getSortKey()
                     .equals(curLocal));
@@ -102,7 +102,7 @@ public class SettingDateLanguageActivity extends BaseActionBarActivity {
         // display.
         languageModels.addFirst(engLanguageModel);
 
-        Logger.i("Locale.getDefault().toString() = "
+        Logger.info("Locale.getDefault().toString() = "
                 + Locale.getDefault().getLanguage() + "   curLocal = "
                 + curLocal);
         ListEntry systemDefaultLanguageModel = new ListEntry();

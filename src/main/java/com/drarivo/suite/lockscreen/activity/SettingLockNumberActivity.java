@@ -40,7 +40,7 @@ public class SettingLockNumberActivity extends BaseActionBarActivity {
      * equal it before anything is saved.
      */
     private <T extends PatternCell> void onNumberEntered(List<T> numbers) {
-        String password = PatternUtils.toPassword(numbers);
+        String password = PatternUtils.patternToString(numbers);
         if (TextUtils.isEmpty(firstPassword)) {
             this.firstPassword = password;
             showTip(getString(R.string.type_in_password_again));
@@ -64,11 +64,11 @@ public class SettingLockNumberActivity extends BaseActionBarActivity {
     }
 
     private <T extends PatternCell> void verifyToClose(List<T> cells) {
-        String password = PatternUtils.toPassword(cells);
+        String password = PatternUtils.patternToString(cells);
         String dbPassword = SettingsHelper.getLockPatternPassword();
 
         // Either encoding of the entered cells is accepted as a match for the stored password.
-        if (dbPassword.equals(password) || dbPassword.equals(PatternUtils.toAlternatePassword(cells))) {
+        if (dbPassword.equals(password) || dbPassword.equals(PatternUtils.patternToLegacyString(cells))) {
             SettingsHelper.clearLockPatternPassword();
             Toaster.showToast(R.string.password_close_success);
             setResult(Activity.RESULT_OK);
@@ -80,9 +80,9 @@ public class SettingLockNumberActivity extends BaseActionBarActivity {
     }
 
     private <T extends PatternCell> void verifyToChange(List<T> cells) {
-        String password = PatternUtils.toPassword(cells);
+        String password = PatternUtils.patternToString(cells);
         String dbPassword = SettingsHelper.getLockPatternPassword();
-        if (dbPassword.equals(password) || dbPassword.equals(PatternUtils.toAlternatePassword(cells))) {
+        if (dbPassword.equals(password) || dbPassword.equals(PatternUtils.patternToLegacyString(cells))) {
             showTip(getString(R.string.type_in_new_password));
             lockNumberIndicator.reset();
             // Switching to ADD makes the next entries follow the new-password flow. In this flow
@@ -95,10 +95,10 @@ public class SettingLockNumberActivity extends BaseActionBarActivity {
     }
 
     private <T extends PatternCell> void verifyToVerify(List<T> cells) {
-        String password = PatternUtils.toPassword(cells);
+        String password = PatternUtils.patternToString(cells);
         String dbPassword = SettingsHelper.getLockPatternPassword();
 
-        if (dbPassword.equals(password) || dbPassword.equals(PatternUtils.toAlternatePassword(cells))) {
+        if (dbPassword.equals(password) || dbPassword.equals(PatternUtils.patternToLegacyString(cells))) {
             setResult(Activity.RESULT_OK);
             finish();
         } else {

@@ -66,7 +66,7 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
         // The extra replaces the ADD default. If it is absent, mode becomes null and no title
         // below is set.
         mode = (LockMode) getIntent().getSerializableExtra("extra_mode");
-        avatarBase64 = SettingsHelper.getAvatar();
+        avatarBase64 = SettingsHelper.getLockAvatarBase64();
     }
 
     @Override
@@ -96,9 +96,9 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
         final boolean tactileFeedbackEnabled = SettingsHelper.isTactileFeedbackEnabled();
         numberView.setTactileFeedbackEnabled(tactileFeedbackEnabled);
 
-        final int[] colors = SettingsHelper.getThemeColors();
+        final int[] colors = SettingsHelper.getLockColorTheme();
         if (colors != null) {
-            numberView.setThemeColors(ThemeUtils.toNumberThemeColors(colors));
+            numberView.setThemeColors(ThemeUtils.toThemeColors(colors));
         }
 
         if(mode == LockMode.ADD) {
@@ -124,7 +124,7 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
     @Override
     protected void initListeners() {
         avatarView.setOnClickListener(new PhotoLockNumberAvatarClickListener(this));
-        numberView.setOnActionButtonClickListener(new PhotoLockNumberActionButtonListener(this));
+        numberView.setOnActionButtonClickListener(new PhotoLockNumberListener(this));
         numberView.setOnPatternListener(new PhotoLockNumberPatternListener(this));
     }
 
@@ -148,10 +148,10 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
             if(firstInput.equals(inputPassword)) {
                 // The type value, the code and the avatar are written together, and only after
                 // both entries match.
-                SettingsHelper.setLockType(4);
-                SettingsHelper.setPassword(inputPassword);
-                SettingsHelper.setAvatar(avatarBase64);
-                Toaster.show(R.string.password_set_success);
+                SettingsHelper.setLockSecurityType(4);
+                SettingsHelper.setLockPatternPassword(inputPassword);
+                SettingsHelper.setLockAvatarBase64(avatarBase64);
+                Toaster.showToast(R.string.password_set_success);
                 setResult(RESULT_OK);
                 // The result is set before finishing so the caller gets RESULT_OK. The screen
                 // closes 400 ms later.
@@ -179,12 +179,12 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
 
     private <T extends PatternCell> void handleRemovePassword(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
-        String oldpassword = SettingsHelper.getPassword();
+        String oldpassword = SettingsHelper.getLockPatternPassword();
         // A stored code is accepted if it equals either the current or the legacy string form of
         // the same entry.
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {
-            SettingsHelper.clearPassword();
-            Toaster.show(R.string.password_close_success);
+            SettingsHelper.clearLockPatternPassword();
+            Toaster.showToast(R.string.password_close_success);
             setResult(RESULT_OK);
             getHandler().postDelayed(new PhotoLockNumberDismissRunnable(this), 400);
         } else {
@@ -195,7 +195,7 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
 
     private <T extends PatternCell> void handleModifyPassword(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
-        String oldpassword = SettingsHelper.getPassword();
+        String oldpassword = SettingsHelper.getLockPatternPassword();
 
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {
             showTip(getString(R.string.type_in_new_password));
@@ -211,7 +211,7 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
 
     private <T extends PatternCell> void handleVerifyPassword(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
-        String oldpassword = SettingsHelper.getPassword();
+        String oldpassword = SettingsHelper.getLockPatternPassword();
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {
             setResult(RESULT_OK);
             this.finish();
@@ -250,7 +250,7 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
                 String outPutPath = StorageUtils.getRootDir(getApplicationContext())
                         + File.separator + StoragePaths.imageDir + File.separator + "head.jpg";
                 Uri imageUri = Uri.parse("file:///" + outPutPath);
-                Logger.log("imageUri = " + imageUri);
+                Logger.debug("imageUri = " + imageUri);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 /* 取得相片后返回本画面 */
                 startActivityForResult(intent, 20);
@@ -270,12 +270,12 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byte[] bitmapByte = baos.toByteArray();
                 avatarStr = new String(Base64.encode(bitmapByte, Base64.DEFAULT));
-                Logger.logWithTag("Photo","avatarStr = " + avatarStr);
+                Logger.debug("Photo","avatarStr = " + avatarStr);
                 avatarBase64 = avatarStr;
                 // In MODIFY the photo is saved at once. In ADD it is saved only with a confirmed
                 // code. In REMOVE and VERIFY it stays in memory only.
                 if(mode == LockMode.MODIFY) {
-                    SettingsHelper.setAvatar(avatarBase64);
+                    SettingsHelper.setLockAvatarBase64(avatarBase64);
                 }
             }
         }

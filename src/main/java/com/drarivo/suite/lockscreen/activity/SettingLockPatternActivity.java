@@ -92,9 +92,9 @@ public class SettingLockPatternActivity extends BaseActionBarActivity {
         final boolean tactileFeedbackEnabled = SettingsHelper.isTactileFeedbackEnabled();
         patternView.setTactileFeedbackEnabled(tactileFeedbackEnabled);
 
-        final int[] colors = SettingsHelper.getThemeColors();
+        final int[] colors = SettingsHelper.getLockColorTheme();
         if (colors != null) {
-            patternView.setThemeColors(ThemeUtils.toPatternThemeColors(colors));
+            patternView.setThemeColors(ThemeUtils.toThemeColors(colors));
         }
 
     }
@@ -128,11 +128,11 @@ public class SettingLockPatternActivity extends BaseActionBarActivity {
         } else {
             // On a mismatch firstPattern is kept, so the next draw is compared with it again.
             if(firstPattern.equals(password)) {
-                Analytics.onEvent("AddLockPattern");
+                Analytics.trackEvent("AddLockPattern");
                 // The type value and the pattern are stored only after two matching draws.
-                SettingsHelper.setLockType(1);
-                SettingsHelper.setPassword(password);
-                Toaster.show(R.string.pattern_set_success);
+                SettingsHelper.setLockSecurityType(1);
+                SettingsHelper.setLockPatternPassword(password);
+                Toaster.showToast(R.string.pattern_set_success);
                 setResult(RESULT_OK);
                 // The result is set first. The screen closes 400 ms later.
                 getHandler().postDelayed(new LockPatternFinishRunnable(this), 400);
@@ -146,12 +146,12 @@ public class SettingLockPatternActivity extends BaseActionBarActivity {
 
     private <T extends PatternCell> void handleRemovePattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
-        String oldpassword = SettingsHelper.getPassword();
+        String oldpassword = SettingsHelper.getLockPatternPassword();
         // A stored pattern is accepted in either its current or its legacy string form.
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {
-            Analytics.onEvent("RemoveLockPattern");
-            SettingsHelper.clearPassword();
-            Toaster.show(R.string.pattern_close_success);
+            Analytics.trackEvent("RemoveLockPattern");
+            SettingsHelper.clearLockPatternPassword();
+            Toaster.showToast(R.string.pattern_close_success);
             setResult(RESULT_OK);
             getHandler().postDelayed(new LockPatternDismissRunnable(this), 400);
         } else {
@@ -163,10 +163,10 @@ public class SettingLockPatternActivity extends BaseActionBarActivity {
 
     private <T extends PatternCell> void handleModifyPattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
-        String oldpassword = SettingsHelper.getPassword();
+        String oldpassword = SettingsHelper.getLockPatternPassword();
 
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {
-            Analytics.onEvent("ModifyLockPattern");
+            Analytics.trackEvent("ModifyLockPattern");
             showTip(getContext().getString(R.string.draw_new_pattern_password));
             // The view is cleared at once, without the wrong state. The next draw goes through the
             // set flow with firstPattern still empty, so it becomes the first of two draws and
@@ -182,7 +182,7 @@ public class SettingLockPatternActivity extends BaseActionBarActivity {
 
     private <T extends PatternCell> void handleVerifyPattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
-        String oldpassword = SettingsHelper.getPassword();
+        String oldpassword = SettingsHelper.getLockPatternPassword();
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {
             setResult(RESULT_OK);
             finish();

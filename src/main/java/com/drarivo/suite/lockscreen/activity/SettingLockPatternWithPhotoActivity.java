@@ -76,7 +76,7 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
         // The extra replaces the ADD default. If it is absent, mode becomes null and no title or
         // tip below is set.
         mode = (LockMode) getIntent().getSerializableExtra("extra_mode");
-        avatarBase64 = SettingsHelper.getAvatar();
+        avatarBase64 = SettingsHelper.getLockAvatarBase64();
     }
 
     @Override
@@ -113,9 +113,9 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
         final boolean tactileFeedbackEnabled = SettingsHelper.isTactileFeedbackEnabled();
         patternView.setTactileFeedbackEnabled(tactileFeedbackEnabled);
 
-        final int[] colors = SettingsHelper.getThemeColors();
+        final int[] colors = SettingsHelper.getLockColorTheme();
         if (colors != null) {
-            patternView.setThemeColors(ThemeUtils.toPatternThemeColors(colors));
+            patternView.setThemeColors(ThemeUtils.toThemeColors(colors));
         }
 
         if(!TextUtils.isEmpty(avatarBase64)) {
@@ -154,13 +154,13 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
         } else {
             // On a mismatch firstPattern is kept, so the next draw is compared with it again.
             if(firstPattern.equals(password)) {
-                Analytics.onEvent("AddLockPattern");
+                Analytics.trackEvent("AddLockPattern");
                 // The type value, the pattern and the avatar are written together, only after two
                 // matching draws.
-                SettingsHelper.setLockType(3);
-                SettingsHelper.setPassword(password);
-                SettingsHelper.setAvatar(avatarBase64);
-                Toaster.show(R.string.pattern_set_success);
+                SettingsHelper.setLockSecurityType(3);
+                SettingsHelper.setLockPatternPassword(password);
+                SettingsHelper.setLockAvatarBase64(avatarBase64);
+                Toaster.showToast(R.string.pattern_set_success);
                 setResult(RESULT_OK);
                 // The result is set first. The screen closes 400 ms later.
                 getHandler().postDelayed(new PhotoLockPatternFinishRunnable(this), 400);
@@ -174,12 +174,12 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
 
     private <T extends PatternCell> void handleRemovePattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
-        String oldpassword = SettingsHelper.getPassword();
+        String oldpassword = SettingsHelper.getLockPatternPassword();
         // A stored pattern is accepted in either its current or its legacy string form.
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {
-            Analytics.onEvent("RemoveLockPattern");
-            SettingsHelper.clearPassword();
-            Toaster.show(R.string.pattern_close_success);
+            Analytics.trackEvent("RemoveLockPattern");
+            SettingsHelper.clearLockPatternPassword();
+            Toaster.showToast(R.string.pattern_close_success);
             setResult(RESULT_OK);
             getHandler().postDelayed(new PhotoLockPatternDismissRunnable(this), 400);
         } else {
@@ -191,10 +191,10 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
 
     private <T extends PatternCell> void handleModifyPattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
-        String oldpassword = SettingsHelper.getPassword();
+        String oldpassword = SettingsHelper.getLockPatternPassword();
 
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {
-            Analytics.onEvent("ModifyLockPattern");
+            Analytics.trackEvent("ModifyLockPattern");
             showTip(getContext().getString(R.string.draw_new_pattern_password));
             patternView.clearPattern();
             // The next draw goes through the set flow with firstPattern still empty, so it becomes
@@ -209,7 +209,7 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
 
     private <T extends PatternCell> void handleVerifyPattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
-        String oldpassword = SettingsHelper.getPassword();
+        String oldpassword = SettingsHelper.getLockPatternPassword();
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {
             setResult(RESULT_OK);
             finish();
@@ -276,7 +276,7 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
                 // In MODIFY the photo is saved at once. In ADD it is saved only with a confirmed
                 // pattern. In REMOVE and VERIFY it stays in memory only.
                 if(mode == LockMode.MODIFY) {
-                    SettingsHelper.setAvatar(avatarBase64);
+                    SettingsHelper.setLockAvatarBase64(avatarBase64);
                 }
             }
         }

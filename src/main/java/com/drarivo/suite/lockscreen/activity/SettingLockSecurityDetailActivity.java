@@ -55,7 +55,7 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
     private View userBox;
 
     private void initColorThemes(){
-        int[] personalColor = SettingsHelper.getColorSchemes();
+        int[] personalColor = SettingsHelper.getLockColorTheme();
         // No saved selection means every color scheme is selected
         boolean isAll = true;
         ArrayList<Integer> colorSchemes = new ArrayList<Integer>();
@@ -73,7 +73,7 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
         for(int i = 1; i <= 6;i ++) {
             CellMetrics rid = new CellMetrics();
             rid.index = i;
-            rid.themeResource = prefs.resolve("colorscheme" + rid.index);
+            rid.themeResource = prefs.getDrawableId("colorscheme" + rid.index);
             rid.selected = isAll ? true : colorSchemes.contains(rid.index);
             rid.color = colors[i-1];
             colorThemes.add(rid);
@@ -100,7 +100,7 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
         String text = getString(R.string.require_pwd_immediately);
         // The delay is in seconds, so 300 shows the five-minute label. Any value not listed keeps
         // the "immediately" text.
-        switch (SettingsHelper.getRequirePwdDelay()){
+        switch (SettingsHelper.getDelayLockTime()){
             case 0:
                 text = getString(R.string.require_pwd_immediately);
                 break;
@@ -134,7 +134,7 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
         // If nothing is selected, nothing is written. The earlier saved selection, or "all" if
         // none was ever saved, then applies on the next load.
         if(arrays.size() > 0){
-            SettingsHelper.setColorSchemes(arrays);
+            SettingsHelper.setLockColorTheme(arrays);
         }
     }
 
@@ -206,9 +206,9 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
         colorThemeAdapter = new ColorThemeAdapter(getActivityContext(), colorThemes);
 
 
-        lockMode = SettingsHelper.getLockStyle();
+        lockMode = SettingsHelper.getLockSecurityType();
 
-        avatarBase64 = SettingsHelper.getAvatar();
+        avatarBase64 = SettingsHelper.getLockAvatarBase64();
     }
 
 
@@ -231,7 +231,7 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
         avatarView = (ImageView) findViewById(R.id.img_avatar);
 
         hapticSwitch = (Switch) findViewById(R.id.swh_haptic_feedback);
-        hapticSwitch.setChecked(SettingsHelper.isHapticFeedbackEnabled());
+        hapticSwitch.setChecked(SettingsHelper.isTactileFeedbackEnabled());
 
         patternVisibleSwitch = (Switch) findViewById(R.id.swh_pattern_visibile);
 
@@ -252,7 +252,7 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
             topShadowView.setVisibility(View.GONE);
         }
 
-        patternVisibleSwitch.setChecked(SettingsHelper.isPatternVisible());
+        patternVisibleSwitch.setChecked(SettingsHelper.isLockPatternVisible());
 
         colorThemeContent = (LinearLayout)findViewById(R.id.box_color_theme_content);
         // Every theme view is added directly, with no recycling, which is workable for the fixed
@@ -314,7 +314,7 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
                         // this gives 300x300.
                         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
                         Intent intent = new Intent();
-                        Logger.logWithTag("Photo", "requestCode == ACTION_SELECT_PICTURE");
+                        Logger.debug("Photo", "requestCode == ACTION_SELECT_PICTURE");
                         intent.setAction("com.android.camera.action.CROP");
                         intent.setDataAndType(uri, "image/*");
                         intent.putExtra("crop", "true");
@@ -326,9 +326,9 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
                         // EXTRA_OUTPUT file instead of putting it in the result Intent, which is
                         // why the request-20 branch reads head.jpg back from disk.
                         intent.putExtra("return-data", false);
-                        Uri imageUri = Uri.parse("file:///" + StorageUtils.getRootPath(getApplicationContext())
+                        Uri imageUri = Uri.parse("file:///" + StorageUtils.getRootDir(getApplicationContext())
                                 + File.separator + StoragePaths.imageDir + File.separator + "head.jpg"); //The Uri to store the big bitmap
-                        Logger.log("imageUri = " + imageUri);
+                        Logger.debug("imageUri = " + imageUri);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                         startActivityForResult(intent, 20);
                     }
@@ -338,7 +338,7 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
                 {
                     // This path must match the EXTRA_OUTPUT Uri built for the crop request, or the
                     // cropped image is never found.
-                    String path = StorageUtils.getRootPath(getApplicationContext())
+                    String path = StorageUtils.getRootDir(getApplicationContext())
                             + File.separator + StoragePaths.imageDir + File.separator + "head.jpg";
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     // If the file is missing or cannot be decoded, both the shown avatar and the
@@ -353,10 +353,10 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
 
                         byte[] bytes = os.toByteArray();
                         String avatarStr = new String(Base64.encode(bytes, Base64.DEFAULT));
-                        Logger.logWithTag("Photo", "avatarStr = " + avatarStr);
+                        Logger.debug("Photo", "avatarStr = " + avatarStr);
 
                         avatarBase64 = avatarStr;
-                        SettingsHelper.setAvatar(avatarStr);
+                        SettingsHelper.setLockAvatarBase64(avatarStr);
                     }
                 }
 

@@ -54,13 +54,13 @@ public class SettingSmartStartAppsActivity extends BaseActionBarActivity{
         if("add".equals(packageName)){
             iconImageView.setImageResource(R.drawable.shortcut_add_selector);
             // The "add" tile cannot be dragged, so it stays at the end of the grid.
-            appGrid.setUndraggableView(itemView);
+            appGrid.setFixedView(itemView);
         }else if("camera".equals(packageName)) {
             iconImageView.setImageResource(R.drawable.faststart_camera_selector);
         }else if("dial".equals(packageName)) {
             iconImageView.setImageResource(R.drawable.faststart_phone_selector);
         }else{
-            iconImageView.setImageDrawable(AppInfo.getIcon(context, packageName));
+            iconImageView.setImageDrawable(AppInfo.getAppIcon(context, packageName));
         }
 
         itemView.setTag(holder);
@@ -82,7 +82,7 @@ public class SettingSmartStartAppsActivity extends BaseActionBarActivity{
     private void loadShortcutApps(){
         shortcutApps.clear();
 
-        List<String> list = SettingsHelper.getSmartStartApps();
+        List<String> list = SettingsHelper.getSmartStartAppList();
         for (int i = 0; i < list.size(); i++) {
 
             // Uninstalled packages are dropped from the list, while camera and dial are always
@@ -100,7 +100,7 @@ public class SettingSmartStartAppsActivity extends BaseActionBarActivity{
 
     // Reports the configured apps at most once every seven days
     private void uploadHotApps(){
-        Calendar when = SettingsHelper.getLastHotAppsUploadTime();
+        Calendar when = SettingsHelper.getUploadSmartStartAppDataTime();
         // If the last upload was on day 10 of the year, the next one happens only after day 17.
         when.add(Calendar.DAY_OF_YEAR, 7);
 
@@ -109,10 +109,10 @@ public class SettingSmartStartAppsActivity extends BaseActionBarActivity{
         if (now.after(when)) {
             Map<String,String> map = new HashMap<String, String>();
 
-            map.put("apps", SettingsHelper.getSmartStartAppsString());
-            Logger.log("upload data ");
+            map.put("apps", SettingsHelper.getSmartStartApps());
+            Logger.debug("upload data ");
             EventLogger.logEvent(getActivityContext(), "nice_locker_hot_apps", map);
-            SettingsHelper.setLastHotAppsUploadTime(System.currentTimeMillis());
+            SettingsHelper.setUploadSmartStartAppDataTime(System.currentTimeMillis());
         }
     }
 

@@ -15,7 +15,7 @@ class SmartStartAppsItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Logger.log("pkg:" + (String) this.activity.shortcutApps.get(i));
+        Logger.debug("pkg:" + (String) this.activity.shortcutApps.get(i));
         // "add" is the placeholder cell, not a package. Only that cell opens the app picker, with
         // request code 10. Taps on real apps are only logged.
         if ("add".equals(activity.shortcutApps.get(i))) {

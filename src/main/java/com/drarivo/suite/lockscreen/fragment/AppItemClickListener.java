@@ -21,7 +21,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes appPackages directly, so grid order and list order must stay in step.
-        Logger.log("pkg:"+owner.appPackages.get(position));
+        Logger.debug("pkg:"+owner.appPackages.get(position));
         if ("add".equals(owner.appPackages.get(position))){
             Intent setting = new Intent(owner.getPageContext(), SettingSmartStartAppsActivity.class);
             // extra_add tells the picker it was opened from the "add" tile.

@@ -270,7 +270,7 @@ public class ControlPanelFragment2 extends BaseFragment {
         for (int i = 0; i < configPackages.size(); i++) {
             if ("camera".equals(configPackages.get(i)) ||
                 "dial".equals(configPackages.get(i)) ||
-                AppInfo.isAppInstalled(getContext(), configPackages.get(i))) {
+                AppInfo.isInstalled(getContext(), configPackages.get(i))) {
                 smartStartPackages.add(configPackages.get(i));
             }
         }
@@ -788,10 +788,10 @@ public class ControlPanelFragment2 extends BaseFragment {
         // The ripple stays on for every ringer mode; the icon and ripple color carry the mode.
         silentRipple.showOn();
 
-        // Three display rules apply. Where DeviceUtils.isRingerModeSupported is true, only normal
-        // versus everything else is shown. On API 21+ without shake support, non-normal modes use
+        // Three display rules apply. Where DeviceUtils.isSilentOnlyDevice is true, only normal
+        // versus everything else is shown. On API 21+ without a ringer cycle, non-normal modes use
         // the shake icon. Otherwise silent, normal and vibrate each get their own icon.
-        if (DeviceUtils.isRingerModeSupported(getContext())) {
+        if (DeviceUtils.isSilentOnlyDevice(getContext())) {
             if (ringerHelper.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                 silentImage.setImageResource(R.drawable.control_phonesound);
                 silentRipple.setRippleColor(R.color.control_panel_phone_sound_color);
@@ -799,7 +799,7 @@ public class ControlPanelFragment2 extends BaseFragment {
                 silentImage.setImageResource(R.drawable.control_silence);
                 silentRipple.setRippleColor(R.color.control_panel_silent_color);
             }
-        } else if (Build.VERSION.SDK_INT >= 21 && !DeviceUtils.isShakeSupported()) {
+        } else if (Build.VERSION.SDK_INT >= 21 && !DeviceUtils.canCycleRingerMode()) {
             if (ringerHelper.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                 silentImage.setImageResource(R.drawable.control_phonesound);
                 silentRipple.setRippleColor(R.color.control_panel_phone_sound_color);

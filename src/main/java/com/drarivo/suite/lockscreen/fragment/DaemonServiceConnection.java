@@ -35,6 +35,6 @@ class DaemonServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        Logger.log("onServiceDisconnected");
+        Logger.debug("onServiceDisconnected");
     }
 }

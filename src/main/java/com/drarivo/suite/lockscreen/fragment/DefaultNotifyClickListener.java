@@ -24,10 +24,10 @@ class DefaultNotifyClickListener implements View.OnClickListener {
         fragment.pendingItemViews.remove(item);
         // API 18 and up uses the Gte18 route and layout; earlier releases use the Lt18 ones.
         if (Build.VERSION.SDK_INT >= 18) {
-            DeviceAdminUtils.openNotifyAccessGte18(fragment.getActivity());
+            DeviceAdminUtils.openNotificationListenerSettings(fragment.getActivity());
             Toaster.showGuideWindow(R.layout.guide_setting_window_notify_gte_18_view);
         } else {
-            DeviceAdminUtils.openNotifyAccessLt18(fragment.getActivity());
+            DeviceAdminUtils.openServiceSettings(fragment.getActivity());
             Toaster.showGuideWindow(R.layout.guide_setting_window_notify_lt_18_view);
         }
         fragment.handler.postDelayed(new DefaultNotifyHighlightRunnable(this), 800);

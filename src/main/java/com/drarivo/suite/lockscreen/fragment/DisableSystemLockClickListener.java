@@ -43,9 +43,9 @@ class DisableSystemLockClickListener implements View.OnClickListener {
                 }
             } else {
                 // On other systems the activity is chosen by explicit component. Which component
-                // depends on isNewMiuiLockSettings.
+                // depends on isLockSettingsActivityDevice.
                 intent = new Intent("/");
-                if (DeviceUtils.isNewMiuiLockSettings()) {
+                if (DeviceUtils.isLockSettingsActivityDevice()) {
                     intent.setComponent(new ComponentName(
                             "com.android.settings",
                             "com.android.settings.Settings$LockSettingsActivity"));

@@ -3,7 +3,7 @@ package com.drarivo.suite.lockscreen.fragment;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.drarivo.suite.lockscreen.event.BusProvider;
+import com.drarivo.suite.lockscreen.bus.BusProvider;
 import com.drarivo.suite.lockscreen.battery.Marker;
 
 /**
@@ -20,6 +20,6 @@ class EntranceAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        BusProvider.get().post(new Marker());
+        BusProvider.getInstance().post(new Marker());
     }
 }

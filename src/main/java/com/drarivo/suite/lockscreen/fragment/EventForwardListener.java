@@ -1,6 +1,6 @@
 package com.drarivo.suite.lockscreen.fragment;
 
-import com.drarivo.suite.lockscreen.event.BusProvider;
+import com.drarivo.suite.lockscreen.bus.BusProvider;
 import com.drarivo.suite.lockscreen.battery.ViewWrapper;
 import com.drarivo.ui.view.ScrollDirection;
 import com.drarivo.ui.view.ScrollDirectionListener;

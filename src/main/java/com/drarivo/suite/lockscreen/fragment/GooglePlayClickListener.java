@@ -26,7 +26,7 @@ final class GooglePlayClickListener implements View.OnClickListener {
             fragment.getHostActivity().startActivity(intent);
         }
         else {
-            ActivityUtils.openMarket(fragment.getHostActivity(), fragment.recommendedApp.getDownloadUrl());
+            ActivityUtils.openGooglePlay(fragment.getHostActivity(), fragment.recommendedApp.getDownloadUrl());
             EventTracker.trackEventWithLabel(fragment.getHostActivity(), "" + fragment.recommendedApp.getId(), "GooglePlay");
         }
     }

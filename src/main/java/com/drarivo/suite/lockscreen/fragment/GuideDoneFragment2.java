@@ -75,7 +75,7 @@ public class GuideDoneFragment2 extends BaseFragment {
         // A theme id from another app wins. The referrer is only read when that id is 0 or
         // negative.
         int themeID = SettingsHelper.getThemeIdFromOtherApp();
-        Logger.log("startNiceLock SettingUtils.getThemeIDFromeOtherApp() = " + themeID);
+        Logger.debug("startNiceLock SettingUtils.getThemeIDFromeOtherApp() = " + themeID);
         if (themeID > 0) {
             SettingsHelper.setSelectedLockScreenTheme(themeID);
         } else {
@@ -87,11 +87,11 @@ public class GuideDoneFragment2 extends BaseFragment {
                     // parser. For example, "utm_content=3" selects theme 3.
                     Map<String, String> map = UrlParamParser.parseQuery("http://app.example/?" +
                                                                         referrer);
-                    Logger.log("startNiceLock SettingUtils.getGAReferrer(); map = " + map);
+                    Logger.debug("startNiceLock SettingUtils.getGAReferrer(); map = " + map);
                     // Without utm_content, no theme is set here.
                     if (map.containsKey("utm_content")) {
                         int value = Integer.parseInt(map.get("utm_content"));
-                        Logger.log("startNiceLock SettingUtils.getGAReferrer(); = " + value);
+                        Logger.debug("startNiceLock SettingUtils.getGAReferrer(); = " + value);
                         SettingsHelper.setSelectedLockScreenTheme(value);
                     }
                 } catch (Exception e) {

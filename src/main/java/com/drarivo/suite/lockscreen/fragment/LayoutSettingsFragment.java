@@ -13,7 +13,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.drarivo.suite.lockscreen.adapter.ThemeAdapter;
-import com.drarivo.suite.lockscreen.event.EventBus;
+import com.drarivo.suite.lockscreen.bus.BusProvider;
 import com.drarivo.suite.lockscreen.model.ItemMeasure;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.utils.SettingsHelper;
@@ -88,7 +88,7 @@ public class LayoutSettingsFragment extends AbsActionBarFragment {
         for (int i = 1; i <= 12; i++) {
             ItemMeasure itemMeasure = new ItemMeasure();
             itemMeasure.width = i;
-            itemMeasure.height = layoutResolver.getResourceId("layout" + i);
+            itemMeasure.height = layoutResolver.getDrawableId("layout" + i);
             itemMeasure.visible = (i == selectedLayoutId);
             layoutItems.add(itemMeasure);
         }
@@ -170,7 +170,7 @@ public class LayoutSettingsFragment extends AbsActionBarFragment {
         layoutResolver = LayoutResourceResolver.getInstance(getActivity());
         loadLayoutItems();
         adapter = new ThemeAdapter(getActivity(), layoutItems);
-        EventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
         weatherClient = WeatherManager.getInstance();
         weatherClient.bind(getActivity());
     }

@@ -24,10 +24,10 @@ class MeizuNotifyClickListener implements View.OnClickListener {
         fragment.pendingItemViews.remove(item);
         // Same API 18 split as the other notification rows, because listener access starts there.
         if (Build.VERSION.SDK_INT >= 18) {
-            DeviceAdminUtils.openNotifyAccessGte18(fragment.getActivity());
+            DeviceAdminUtils.openNotificationListenerSettings(fragment.getActivity());
             Toaster.showGuideWindow(R.layout.guide_setting_window_notify_gte_18_view);
         } else {
-            DeviceAdminUtils.openNotifyAccessLt18(fragment.getActivity());
+            DeviceAdminUtils.openServiceSettings(fragment.getActivity());
             Toaster.showGuideWindow(R.layout.guide_setting_window_notify_lt_18_view);
         }
         fragment.handler.postDelayed(new MeizuNotifyHighlightRunnable(this), 800);

@@ -26,10 +26,10 @@ class MiuiAutoLaunchClickListener implements View.OnClickListener {
         // V6 uses its own screen and layout and passes false. Older MIUI opens by package name and
         // passes true.
         if (DeviceUtils.isMiuiV6(fragment.getActivity())) {
-            DeviceAdminUtils.openAutoLaunchMiuiV6(fragment.getActivity());
+            DeviceAdminUtils.openMiuiAutoStart(fragment.getActivity());
             Toaster.postGuideWindow(R.layout.guide_setting_window_auto_launch_miui_v6_view, false);
         } else {
-            DeviceAdminUtils.openAutoLaunch(fragment.getActivity(),
+            DeviceAdminUtils.openAutoStartSettings(fragment.getActivity(),
                     fragment.getActivity().getPackageName());
             Toaster.postGuideWindow(R.layout.guide_setting_window_auto_launch_view, true);
         }

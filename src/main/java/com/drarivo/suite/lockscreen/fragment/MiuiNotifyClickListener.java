@@ -25,10 +25,10 @@ class MiuiNotifyClickListener implements View.OnClickListener{
         // Notification listener access starts at API 18, so older releases take the Lt18 route and
         // its own layout.
         if (Build.VERSION.SDK_INT >= 18) {
-            DeviceAdminUtils.openNotifyAccessGte18(fragment.getActivity());
+            DeviceAdminUtils.openNotificationListenerSettings(fragment.getActivity());
             Toaster.showGuideWindow(R.layout.guide_setting_window_notify_gte_18_view);
         } else {
-            DeviceAdminUtils.openNotifyAccessLt18(fragment.getActivity());
+            DeviceAdminUtils.openServiceSettings(fragment.getActivity());
             Toaster.showGuideWindow(R.layout.guide_setting_window_notify_lt_18_view);
         }
         fragment.handler.postDelayed(new MiuiNotifyHighlightRunnable(this), 800);

@@ -45,9 +45,9 @@ public class RecommendationFragment extends AbsActionBarFragment {
 
 		View localView = layoutInflater.inflate(R.layout.settings_recommendation_fragment, viewGroup);
 		
-		android.support.v4.app.ah transaction = this.getActivity().f().a();
-		transaction.b(R.id.recommendation_frame, this.recommendationManager);
-		transaction.a();
+		android.support.v4.app.FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.recommendation_frame, this.recommendationManager);
+		transaction.commit();
 		return localView;
 	}
 

@@ -2,7 +2,7 @@ package com.drarivo.suite.lockscreen.fragment;
 
 import android.view.View;
 
-import com.drarivo.suite.lockscreen.eventbus.BusProvider;
+import com.drarivo.suite.lockscreen.bus.BusProvider;
 import com.drarivo.suite.lockscreen.battery.ViewWrapper;
 import com.drarivo.ui.view.OnScrollChangedListener;
 import com.drarivo.ui.view.ScrollDirection;

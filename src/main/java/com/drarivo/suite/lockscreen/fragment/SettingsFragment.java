@@ -38,7 +38,7 @@ import com.vk.sdk.dialogs.VKShareDialog;
 import com.vk.sdk.util.VKUtil;
 import com.garvinex.common.recommendation.RecommendedAppModel;
 import com.garvinex.sdk.analytics.AdAnalytics;
-import com.garvinex.suite.utils.app.AppUtils;
+import com.garvinex.suite.utils.app.AppInfo;
 import com.garvinex.suite.utils.toggles.DeviceUtils;
 import com.garvinex.suite.utils.intent.IntentUtils;
 import com.drarivo.suite.lockscreen.NiceLockApplication;
@@ -287,7 +287,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
             appName.setText(recommendedApp.getName());
             appDesc.setText(recommendedApp.getDescription());
 
-            boolean hasInstalled = AppUtils.isAppInstalled(getHostActivity(), recommendedApp.getPackageName());
+            boolean hasInstalled = AppInfo.isInstalled(getHostActivity(), recommendedApp.getPackageName());
             // If the app is already installed, the button reuses the "open" label in place of
             // download.
             if (hasInstalled) {
@@ -362,7 +362,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
 
         checkVersionTitle = (TextView) findView(R.id.txt_check_version_title);
         checkVersionSubTitle = (TextView) findView(R.id.txt_check_version_sub_title);
-        checkVersionTitle.setText(getString(R.string.cur_version) + AppUtils.getVersionName(getActivity()));
+        checkVersionTitle.setText(getString(R.string.cur_version) + AppInfo.getVersionName(getActivity()));
         // The "new version" text appears only when the stored latest code is strictly greater. For
         // example, latest 12 against current 12 shows "check new version".
         if (latestVersionCode > currentVersionCode) {
@@ -387,7 +387,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
             }
 
             if (!isSettingOpen) {
-                SettingsHelper.setNotifyAppMsgOnOff(false);
+                SettingsHelper.setNotifyAppMsgOnOffStatus(false);
             }
         }
         notificationSwitch.setChecked(SettingsHelper.isNotifyAppMsgOnOff());
@@ -398,7 +398,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
         quickLaunchCheckBox.setChecked(SettingsHelper.isDisabled());
         immersiveModeSwitch.setChecked(SettingsHelper.isInImmersiveModeStatus());
         accelerometerSwitch.setChecked(SettingsHelper.isAccelerometerStatus());
-        boolean proximityPermission = DeviceAdminUtils.hasProximityLockPermission(getActivity());
+        boolean proximityPermission = DeviceAdminUtils.isAdminActive(getActivity());
         // Non-short-circuit AND: the result is true only when the stored flag and the permission
         // are both true. It is written back so the stored flag matches what the switch shows.
         boolean isOpenProximity = SettingsHelper.isProximityStatus() & proximityPermission;
@@ -493,11 +493,11 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
 
     final void openMarketPage() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("market://details?id=" + AppUtils.getPackageName(getActivity())));
+        intent.setData(Uri.parse("market://details?id=" + AppInfo.getPackageName(getActivity())));
         // The intent is limited to the Play Store package only when that package is installed and
         // can resolve it. Otherwise the web page opens in WebViewActivity under the "URL" extra.
-        if (!TextUtils.isEmpty("com.android.vending") && AppUtils
-                .isAppInstalled(getActivity().getApplicationContext(), "com.android.vending")) {
+        if (!TextUtils.isEmpty("com.android.vending") && AppInfo
+                .isInstalled(getActivity().getApplicationContext(), "com.android.vending")) {
             intent.setPackage("com.android.vending");
             if (IntentUtils.isIntentAvailable(getActivity(), intent)) {
                 startActivity(intent);
@@ -514,7 +514,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
     }
 
     private void shareWithTwitter() {
-        Analytics.onEvent("ShareWithTwitter");
+        Analytics.trackEvent("ShareWithTwitter");
         // Without a stored access token the user goes through OAuth first, with action 1.
         // Otherwise the share screen opens directly.
         if (TwitterTokenStore.getAccessToken(getActivity()) == null) {
@@ -555,12 +555,12 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
             uiLifecycleHelper.trackPendingDialogCall(shareDialog.present());
         } catch (FacebookException e) {
             e.printStackTrace();
-            Analytics.onEvent("ShareFacebookFail");
-            Toaster.show(R.string.facebook_app_not_install);
+            Analytics.trackEvent("ShareFacebookFail");
+            Toaster.showToast(R.string.facebook_app_not_install);
         } catch (Exception e) {
             e.printStackTrace();
-            Analytics.onEvent("ShareFacebookFail");
-            Toaster.show(R.string.share_fail);
+            Analytics.trackEvent("ShareFacebookFail");
+            Toaster.showToast(R.string.share_fail);
         }
     }
 
@@ -582,7 +582,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                 feedDialog.show();
             }
         } else {
-            Toaster.show(R.string.share_fail);
+            Toaster.showToast(R.string.share_fail);
         }
     }
 
@@ -611,7 +611,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
     @Override
     protected void initData() {
 
-        currentVersionCode = AppUtils.getVersionCode(getActivity());
+        currentVersionCode = AppInfo.getVersionCode(getActivity());
 
         try {
             // If getUpgradeInfo throws, latestVersionCode keeps its previous value, which is 0 on
@@ -722,7 +722,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
             // listener check.
             ComponentName adminService = new ComponentName(getActivity(), SystemNotificationService2.class);
             if (DeviceAdminUtils.isServiceEnabled(getActivity(), adminService)) {
-                SettingsHelper.setNotifyAppMsgOnOff(true);
+                SettingsHelper.setNotifyAppMsgOnOffStatus(true);
                 // The switch listener is already attached, so this setChecked(true) runs the
                 // notification branch of onCheckedChanged. That branch re-checks permission and
                 // queues the enable task.
@@ -730,11 +730,11 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
             }
         } else if (requestCode == 1001) {
             if (DeviceAdminUtils.isNotificationListenerEnabled(getActivity())) {
-                SettingsHelper.setNotifyAppMsgOnOff(true);
+                SettingsHelper.setNotifyAppMsgOnOffStatus(true);
                 notificationSwitch.setChecked(true);
             }
         } else if (requestCode == 1002) {
-            boolean isSettingOpen = DeviceAdminUtils.hasProximityLockPermission(getActivity());
+            boolean isSettingOpen = DeviceAdminUtils.isAdminActive(getActivity());
             if (isSettingOpen) {
                 // Only the switch is set here. Because the state changes, the proximity branch of
                 // onCheckedChanged saves the flag.
@@ -754,7 +754,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
 
         switch (buttonView.getId()) {
             case R.id.swh_lock: {//nice_lock Switch onCheckedChanged
-                Analytics.onEvent(b ? "OpenNiceLock" : "CloseNiceLock");
+                Analytics.trackEvent(b ? "OpenNiceLock" : "CloseNiceLock");
                 SettingsHelper.setLockOnOffStatus(b);
                 if (b) {
                     // Turning the lock on starts DaemonService and posts CheckCoinsRunnableAlt to
@@ -787,7 +787,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                             // skips the enable path.
                             notificationSwitch.setChecked(false);
                             DeviceAdminUtils.openNotificationListenerSettings(getActivity());
-                            Toaster.showGuide(R.layout.guide_setting_window_notify_gte_18_view);
+                            Toaster.showGuideWindow(R.layout.guide_setting_window_notify_gte_18_view);
                             return;
                         }
                     } else {
@@ -796,7 +796,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                         if (!allowAdmin) {
                             notificationSwitch.setChecked(false);
                             DeviceAdminUtils.openServiceSettings(getActivity());
-                            Toaster.showGuide(R.layout.guide_setting_window_notify_lt_18_view);
+                            Toaster.showGuideWindow(R.layout.guide_setting_window_notify_lt_18_view);
                             return;
                         }
 
@@ -818,12 +818,12 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                 break;
             }
             case R.id.chk_wake_up_screen_when_receive_msg: {//wake_up_screen_when_receive_msgCheckBox onCheckedChanged
-                Analytics.onEvent(b ? "OpenReceiveMsgWakeUpScreen" : "CloseReceiveMsgWakeUpScreen");
+                Analytics.trackEvent(b ? "OpenReceiveMsgWakeUpScreen" : "CloseReceiveMsgWakeUpScreen");
                 backgroundExecutor.execute(new SetFlagRunnableA(this, b));
                 break;
             }
             case R.id.swh_show_sms_content: {//smsSwitch onCheckedChanged
-                Analytics.onEvent(b ? "ShowSmsMessageContent" : "NotShowSmsMessageContent");
+                Analytics.trackEvent(b ? "ShowSmsMessageContent" : "NotShowSmsMessageContent");
                 backgroundExecutor.execute(new SetFlagRunnableB(this, b));
                 break;
             }
@@ -832,7 +832,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                 break;
             }
             case R.id.swh_accelerometer: {//accelerometerSwitch onCheckedChanged
-                Analytics.onEvent(b ? "OpenAccelerometer" : "CloseAccelerometer");
+                Analytics.trackEvent(b ? "OpenAccelerometer" : "CloseAccelerometer");
                 backgroundExecutor.execute(new ThirdFlagSaveTask(this, b));
                 break;
             }
@@ -840,7 +840,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                 // When turning on without permission, the switch is reset and permission is
                 // requested instead.
                 if (b) {//选中, 判断权限, 没有就去开启
-                    boolean isOpen = DeviceAdminUtils.hasProximityLockPermission(getActivity());
+                    boolean isOpen = DeviceAdminUtils.isAdminActive(getActivity());
                     if (!isOpen) {
                         // setChecked(false) re-enters this handler with b false, which removes the
                         // permission and saves false. The break then stops this call from also
@@ -852,7 +852,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                 } else {
                     DeviceAdminUtils.removeProximityLockPermission(getActivity());
                 }
-                Analytics.onEvent(b ? "OpenProximity" : "CloseProximity");
+                Analytics.trackEvent(b ? "OpenProximity" : "CloseProximity");
                 backgroundExecutor.execute(new ProximityFlagSaveTask(this, b));
                 break;
             }
@@ -861,12 +861,12 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                 break;
             }
             case R.id.swh_immersive_mode: {//immersiveModeSwitch onCheckedChanged
-                Analytics.onEvent(b ? "OpenImmersiveMode" : "CloseImmersiveMode");
+                Analytics.trackEvent(b ? "OpenImmersiveMode" : "CloseImmersiveMode");
                 backgroundExecutor.execute(new SyncServiceTask(this, b));
                 break;
             }
             case R.id.swh_lock_sound: {//lockSoundSwitch onCheckedChanged
-                Analytics.onEvent(b ? "OpenLockSound" : "CloseLockSound");
+                Analytics.trackEvent(b ? "OpenLockSound" : "CloseLockSound");
                 backgroundExecutor.execute(new FirstFlagSaveTask(this, b));
                 break;
             }

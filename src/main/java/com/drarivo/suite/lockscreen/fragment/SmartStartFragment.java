@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
-import com.garvinex.suite.utils.app.AppUtils;
+import com.garvinex.suite.utils.app.AppInfo;
 import com.drarivo.suite.lockscreen.animation.ViewAnimations;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.utils.LockPolicy;
@@ -16,7 +16,7 @@ import com.drarivo.suite.lockscreen.utils.SettingsStore;
 import com.drarivo.suite.lockscreen.view.controller.PanelController;
 import com.drarivo.suite.lockscreen.view.controller.UnlockController;
 import com.drarivo.ui.draggablegridview.DraggableGridView;
-import com.drarivo.suite.lockscreen.view.controller.BasePage;
+import com.drarivo.ui.page.Page;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
  * Grid of shortcuts (stored packages, camera, dial) plus an optional "add" tile, with settings and
  * wallpaper buttons.
  */
-public class SmartStartFragment extends BasePage {
+public class SmartStartFragment extends Page {
 
     private ImageView settingButton;
     private ImageView wallpaperButton;
@@ -58,7 +58,7 @@ public class SmartStartFragment extends BasePage {
             iconView.setImageResource(R.drawable.icon_phone);
         } else {
             // Any other entry is a package name, shown with that app's icon.
-            iconView.setImageDrawable(AppUtils.getAppIcon(getPageContext(), pkg));
+            iconView.setImageDrawable(AppInfo.getAppIcon(getPageContext(), pkg));
         }
         return view;
     }
@@ -125,7 +125,7 @@ public class SmartStartFragment extends BasePage {
         for (int i = 0; i < storedPackages.size(); i++) {
             if ("camera".equals(storedPackages.get(i)) ||
                     "dial".equals(storedPackages.get(i)) ||
-                    AppUtils.isPackageInstalled(getPageContext(), storedPackages.get(i))) {
+                    AppInfo.isInstalled(getPageContext(), storedPackages.get(i))) {
                 appPackages.add(storedPackages.get(i));
             }
         }

@@ -64,7 +64,7 @@ public class WallpaperListFragment extends BaseFragment {
     void loadWallpapers(long modDate){
         // Offline: warns and posts WallpaperRefreshTask instead of querying.
         if (!NetworkUtils.isNetworkAvailable(getActivity())){
-            Toaster.show(R.string.no_network);
+            Toaster.showToast(R.string.no_network);
             getHandler().post(new WallpaperRefreshTask(this));
             return;
         }
@@ -85,7 +85,7 @@ public class WallpaperListFragment extends BaseFragment {
             executor.execute(new WallpaperSaveTask(this, url, info));
         } else {
             if (!NetworkUtils.isNetworkAvailable(getActivity())){
-                Toaster.show(R.string.no_network);
+                Toaster.showToast(R.string.no_network);
                 adapter.setLoadingTag("", listView);
                 return;
             }

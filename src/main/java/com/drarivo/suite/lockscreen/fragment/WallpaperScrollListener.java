@@ -4,9 +4,9 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.drarivo.suite.lockscreen.bus.BusProvider;
-import com.drarivo.suite.lockscreen.bus.events.ScrollDirectionEvent;
+import com.drarivo.suite.lockscreen.bus.event.ScrollDirectionEvent;
 import com.drarivo.ui.view.ScrollDirection;
-import com.garvinex.suite.utils.activity.ActivityChecker;
+import com.garvinex.suite.utils.net.NetworkUtils;
 
 /**
  * Scroll handler for the wallpaper list. It tracks the scroll direction, posts a
@@ -96,9 +96,9 @@ implements AbsListView.OnScrollListener {
                 // The window is exclusive at both ends. With 40 packages it is 31 to 33, so 32
                 // triggers and 30 or 34 do not.
                 if (curLoadedPosition > (this.fragment.packages.size() - 10) && curLoadedPosition < (this.fragment.packages.size() - 6) && !this.fragment.listView.isRefreshing()) {
-                    // The refresh starts only when the activity check passes, and never while a
+                    // The refresh starts only when a network is available, and never while a
                     // refresh is already running.
-                    if ((ActivityChecker.check(this.fragment.getActivity()))) {
+                    if ((NetworkUtils.isNetworkAvailable(this.fragment.getActivity()))) {
                         this.fragment.listView.setRefreshing(false);
 
                     }

@@ -12,8 +12,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import com.garvinex.suite.utils.log.Logger;
-import com.garvinex.suite.utils.network.ActivityChecker;
-import com.garvinex.suite.utils.network.NetworkChecker;
+import com.garvinex.suite.utils.net.NetworkUtils;
 import com.drarivo.suite.lockscreen.NiceLockApplication;
 import com.drarivo.suite.lockscreen.db.WallpaperDBUtil;
 import com.drarivo.suite.lockscreen.model.Wallpaper;
@@ -35,9 +34,9 @@ public class ChangeWallpaperReceiver extends BroadcastReceiver {
         boolean isManualSet = LockScreenPrefs.isManualSetWallpaperToday() || LockScreenPrefs.isSelectedWallpaperValid();
         boolean isAppOnTop = false;
         if (!isManualSet) {
-            if (ActivityChecker.isAvailable(ctx)) {
+            if (NetworkUtils.isNetworkAvailable(ctx)) {
                 if (LockScreenPrefs.isAutoChangeWallpaperOnlyOnWifi()) {
-                    if (NetworkChecker.isWifi(ctx)) {
+                    if (NetworkUtils.isWifi(ctx)) {
                         isAppOnTop = true;
                     }
                 } else {
@@ -80,7 +79,7 @@ public class ChangeWallpaperReceiver extends BroadcastReceiver {
             return;
         }
 
-        if (!ActivityChecker.isAvailable(ctx)) {
+        if (!NetworkUtils.isNetworkAvailable(ctx)) {
             updating = false;
             return;
         }

@@ -29,7 +29,7 @@ class CallLogObserver extends ContentObserver {
             super.onChange(selfChange);
             LockScreenController lockController = ((NiceLockApplication) service
                     .getApplication()).getController();
-            Logger.log("onChange");
+            Logger.debug("onChange");
             service.executor.execute(new CallLogRefresher(this, lockController));
         }
     }

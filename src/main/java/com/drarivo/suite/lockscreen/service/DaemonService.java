@@ -187,7 +187,7 @@ public class DaemonService extends Service {
      * request code 0, which is what lets AlarmManager match the earlier PendingIntent.
      */
     public void setWallpaperEnabled(boolean enabled) {
-        Logger.log("set wallpaper enable:" + enabled);
+        Logger.debug("set wallpaper enable:" + enabled);
         if (enabled && !wallpaperEnabled) {
             long now = SystemClock.elapsedRealtime();
             long next;
@@ -206,7 +206,7 @@ public class DaemonService extends Service {
             // device when it fires.
             alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, next, PendingIntent
                     .getBroadcast(getBaseContext(), 0, intent, 0));
-            Logger.log("now:" + now + " next:" + next);
+            Logger.debug("now:" + now + " next:" + next);
         } else if (!enabled && wallpaperEnabled) {
             Intent intent = new Intent(
                     "com.drarivo.suite.lockscreen.action_change_wallpaper");

@@ -69,7 +69,7 @@ public class ImageProcessService extends IntentService {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		Logger.log("ImageProcessOnCreate........");
+		Logger.debug("ImageProcessOnCreate........");
 		inFlightUrls = Collections.synchronizedSet(new HashSet<String>());
 		inFlightPreviewUrls = Collections
 				.synchronizedSet(new HashSet<String>());
@@ -78,12 +78,12 @@ public class ImageProcessService extends IntentService {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		Logger.log("ImageProcessOnDestroy......" + inFlightUrls.size() + " "
+		Logger.debug("ImageProcessOnDestroy......" + inFlightUrls.size() + " "
 				+ inFlightPreviewUrls.size());
 		// Kills the whole process when no URL is in flight, ending anything else running in it.
 		synchronized (setLock) {
 			if (inFlightUrls.size() == 0 && inFlightPreviewUrls.size() == 0) {
-				Logger.log("kill process:" + Process.myPid());
+				Logger.debug("kill process:" + Process.myPid());
 				Process.killProcess(Process.myPid());
 			}
 		}
@@ -93,7 +93,7 @@ public class ImageProcessService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		String url = intent.getStringExtra("extra_image_url");
-		Logger.log("ImageProcessonHandleIntent:" + url);
+		Logger.debug("ImageProcessonHandleIntent:" + url);
 		if (!TextUtils.isEmpty(url)) {
 			// A missing action reads as 0, and any value other than 1 or 2 is ignored.
 			switch (intent.getIntExtra("extra_action", 0)) {

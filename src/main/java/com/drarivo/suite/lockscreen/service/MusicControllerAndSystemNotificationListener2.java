@@ -35,7 +35,7 @@ public class MusicControllerAndSystemNotificationListener2 extends SystemNotific
             } else {
                 try {
                     boolean isNotificationListenerEnable = DeviceAdminUtils.isNotificationListenerEnabled(instance.getBaseContext());
-                    boolean isAccessibilityEnable = DeviceAdminUtils.isAccessibilityEnabled(instance.getBaseContext(),
+                    boolean isAccessibilityEnable = DeviceAdminUtils.isServiceEnabled(instance.getBaseContext(),
                             new ComponentName(instance.getBaseContext(), SystemNotificationService2.class));
                     Resources resources = instance.getResources();
                     boolean atLeastJellyBeanMR2 = resources.getBoolean(R.bool.atLeastJellyBeanMR2);

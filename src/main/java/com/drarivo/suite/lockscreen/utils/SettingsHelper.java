@@ -70,15 +70,15 @@ public class SettingsHelper {
     }
 
     private static int getIntSetting(String key) {
-        return SettingsCursorReader.getInt(querySetting(key));
+        return SettingsCursorReader.readInt(querySetting(key));
     }
 
     private static boolean getBooleanSetting(String key) {
-        return SettingsCursorReader.getBoolean(querySetting(key));
+        return SettingsCursorReader.readBoolean(querySetting(key));
     }
 
     private static String getStringSetting(String key) {
-        return SettingsCursorReader.getString(querySetting(key));
+        return SettingsCursorReader.readString(querySetting(key));
     }
 
     /**
@@ -127,7 +127,7 @@ public class SettingsHelper {
     }
 
     public static boolean isLockOnOffStatus() {
-        return SettingsCursorReader.getBoolean(querySetting("lock_on_off_status"));
+        return SettingsCursorReader.readBoolean(querySetting("lock_on_off_status"));
     }
 
     public static String getDateLanguage() {
@@ -135,15 +135,15 @@ public class SettingsHelper {
     }
 
     public static boolean isInImmersiveModeStatus() {
-        return SettingsCursorReader.getBoolean(querySetting("in_immersive_mode_status"));
+        return SettingsCursorReader.readBoolean(querySetting("in_immersive_mode_status"));
     }
 
     public static boolean isInImmersiveModeStatusInited() {
-        return SettingsCursorReader.getBoolean(querySetting("in_immersive_mode_status_inited"));
+        return SettingsCursorReader.readBoolean(querySetting("in_immersive_mode_status_inited"));
     }
 
     public static boolean isAutoChangeWallpaperOnlyOnWifi() {
-        return SettingsCursorReader.getBoolean(querySetting("auto_change_wallpaper_only_on_wifi"));
+        return SettingsCursorReader.readBoolean(querySetting("auto_change_wallpaper_only_on_wifi"));
     }
 
     public static boolean isUse24HourFormat() {
@@ -163,7 +163,7 @@ public class SettingsHelper {
      * parse it.
      */
     public static Wallpaper getSelectedWallpaper() {
-        final String json = SettingsCursorReader.getString(querySetting("selected_wallpaper"));
+        final String json = SettingsCursorReader.readString(querySetting("selected_wallpaper"));
         Wallpaper wallpaper = null;
         if (TextUtils.isEmpty(json)) {
             return wallpaper;
@@ -195,11 +195,11 @@ public class SettingsHelper {
     }
 
     public static boolean isAutoChangeWallpaperOnOff() {
-        return SettingsCursorReader.getBoolean(querySetting("auto_change_wallpaper_on_off_status"));
+        return SettingsCursorReader.readBoolean(querySetting("auto_change_wallpaper_on_off_status"));
     }
 
     public static boolean isNotifyAppMsgOnOff() {
-        return SettingsCursorReader.getBoolean(querySetting("notify_app_msg_on_off_status"));
+        return SettingsCursorReader.readBoolean(querySetting("notify_app_msg_on_off_status"));
     }
 
     /**
@@ -210,7 +210,7 @@ public class SettingsHelper {
         final Uri uri = Uri.parse("content://com.drarivo.suite.lockscreen.i18n_beta.provider.SettingsProvider/wallpapers");
         final ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(uri, null, null, new String[]{start + "", limit + ""}, null);
-        final String json = SettingsCursorReader.getString(cursor);
+        final String json = SettingsCursorReader.readString(cursor);
         final Gson gson = new Gson();
 
         // The TypeToken subclass keeps the full List<Wallpaper> type at runtime, so Gson builds
@@ -224,7 +224,7 @@ public class SettingsHelper {
      * throwing.
      */
     public static UpdateInfo getUpgradeInfo() {
-        String json = SettingsCursorReader.getString(querySetting("upgrade_info"));
+        String json = SettingsCursorReader.readString(querySetting("upgrade_info"));
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -492,7 +492,7 @@ public class SettingsHelper {
     }
 
     public static List<String> getNotifyApps() {
-        String notifyApps = SettingsCursorReader.getString(querySetting("notify_apps"));
+        String notifyApps = SettingsCursorReader.readString(querySetting("notify_apps"));
         List<String> apps = new ArrayList<>();
         // The stored marker "_" selects the resource default list. Any other non-empty value is
         // split on ";". Null or "" yields an empty list.
@@ -728,7 +728,7 @@ public class SettingsHelper {
     }
 
     public static boolean isAccelerometerStatus() {
-        return SettingsCursorReader.getBoolean(querySetting("accelerometer_status"));
+        return SettingsCursorReader.readBoolean(querySetting("accelerometer_status"));
     }
 
     public static boolean isLockSoundOn() {

@@ -30,7 +30,7 @@ public class WallpaperCache {
      * use findCacheFile instead, which never creates directories.
      */
     private static File getCacheFile(Context context, String wallpaperKey, String suffix) {
-        String rootDir = StorageUtils.getStorageDir(context);
+        String rootDir = StorageUtils.getRootDir(context);
         File cacheDir = new File(rootDir + File.separator + StoragePaths.originCacheDir);
         if (!cacheDir.exists())
             cacheDir.mkdirs();
@@ -62,7 +62,7 @@ public class WallpaperCache {
      * the file.
      */
     private static File findCacheFile(Context context, String wallpaperKey, String suffix) {
-        String rootDir = StorageUtils.getStorageDir(context);
+        String rootDir = StorageUtils.getRootDir(context);
         String cacheDir = rootDir + File.separator + StoragePaths.originCacheDir;
         String fileKey = KeyHasher.hash(wallpaperKey) + suffix;
 
@@ -91,7 +91,7 @@ public class WallpaperCache {
             return false;
         }
 
-        String rootDir = StorageUtils.getStorageDir(context);
+        String rootDir = StorageUtils.getRootDir(context);
         String cacheDir = rootDir + File.separator + StoragePaths.originCacheDir;
         String fileKey = KeyHasher.hash(wallpaperKey) + suffix;
 
@@ -275,7 +275,7 @@ public class WallpaperCache {
             } catch (Throwable e) {
             }
 
-            Logger.log("生成OnePage壁纸耗时:" + (SystemClock.uptimeMillis() - startTime));
+            Logger.debug("生成OnePage壁纸耗时:" + (SystemClock.uptimeMillis() - startTime));
         }
     }
 
@@ -301,7 +301,7 @@ public class WallpaperCache {
             } catch (Throwable e) {
             }
 
-            Logger.log("生成PrePage壁纸耗时:" + (SystemClock.uptimeMillis() - startTime));
+            Logger.debug("生成PrePage壁纸耗时:" + (SystemClock.uptimeMillis() - startTime));
         }
     }
 

@@ -31,7 +31,7 @@ public class AirplaneMode {
             try {
                 // Devices matched by DeviceUtils get the general settings screen instead of the
                 // airplane mode page.
-                if (DeviceUtils.isSettingsRedirectDevice(context) || DeviceUtils.isOemDevice()) {
+                if (DeviceUtils.isCustomRom()) {
                     try {
                         Intent rtn = new Intent(Settings.ACTION_SETTINGS);
                         rtn.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -3,7 +3,7 @@ package com.drarivo.suite.lockscreen.view.controller;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.garvinex.suite.utils.checker.ActivityChecker;
+import com.garvinex.suite.utils.net.NetworkUtils;
 
 final class LoadMoreScrollListener implements android.widget.AbsListView.OnScrollListener{
 
@@ -18,7 +18,7 @@ final class LoadMoreScrollListener implements android.widget.AbsListView.OnScrol
         int position = offset >= 0?offset:0;
         // Fires only in a narrow band near the end. With 30 wallpapers that is positions 21 to 23.
         // An empty list never matches.
-        if(owner.loading && owner.wallpapers.size() > 0 && position > owner.wallpapers.size() - 10 && position < owner.wallpapers.size() - 6 && !owner.listView.i() && ActivityChecker.isActive(owner.getContext())) {
+        if(owner.loading && owner.wallpapers.size() > 0 && position > owner.wallpapers.size() - 10 && position < owner.wallpapers.size() - 6 && !owner.listView.i() && NetworkUtils.isNetworkAvailable(owner.getContext())) {
             owner.listView.setRefreshing(false);
         }
     }

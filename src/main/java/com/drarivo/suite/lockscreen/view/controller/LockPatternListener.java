@@ -29,11 +29,11 @@ class LockPatternListener implements OnPatternListener {
 
     @Override
     public <T extends PatternCell> void onPatternDetected(List<T> pattern) {
-        String password = PatternUtils.encodePattern(pattern);
+        String password = PatternUtils.patternToString(pattern);
         String lockPassword = SettingsStore.getLockPatternPassword();
         // Accepts either the current encoding or the compat encoding, so a password stored in
         // either format matches.
-        if (lockPassword.equals(password) || lockPassword.equals(PatternUtils.encodePatternCompat(pattern))) {
+        if (lockPassword.equals(password) || lockPassword.equals(PatternUtils.patternToLegacyString(pattern))) {
             if (owner.listener2 != null) {
                 owner.listener2.onUnlocked();
             }

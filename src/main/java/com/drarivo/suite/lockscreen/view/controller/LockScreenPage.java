@@ -472,7 +472,7 @@ public class LockScreenPage extends BasePage {
                 SystemNotificationListener2 listener2 = SystemNotificationListener2.getInstance();
                 if (listener2 != null) {
                     for (StatusBarNotification sbn : listener2.getActiveNotifications()) {
-                        if (!sbn.isOngoing() && SettingsStore.needsNotifyMsg(sbn.getPackageName())) {
+                        if (!sbn.isOngoing() && SettingsStore.isNeedNotifyMsg(sbn.getPackageName())) {
                             Notification n = sbn.getNotification();
                             CharSequence title = "";
                             CharSequence content = "";

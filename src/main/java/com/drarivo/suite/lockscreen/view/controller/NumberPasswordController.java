@@ -59,12 +59,12 @@ public class NumberPasswordController extends ListenerController {
         indicator = (LockNumberIndicator) view.findViewById(R.id.lock_number_indicator);
         numberView.setTypeface(FontCache.getThinFont(getContext()));
         numberView.setTactileFeedbackEnabled(SettingsStore.isTactileFeedbackEnabled());
-        int[] themes = SettingsStore.getThemeColors();
+        int[] themes = SettingsStore.getLockColorTheme();
         // Theme colors are optional. Without them the number view keeps its own colors.
         if (themes != null)
-            numberView.setThemeColors(ThemeUtils.toNumberThemeColors(themes));
+            numberView.setThemeColors(ThemeUtils.toThemeColors(themes));
 
-        String avatar = SettingsStore.getAvatar();
+        String avatar = SettingsStore.getLockAvatarBase64();
         // The avatar is stored as Base64 text. An empty or missing value leaves the layout's
         // image. A value that decodes to no bitmap sets null.
         if (!TextUtils.isEmpty(avatar)) {
@@ -119,7 +119,7 @@ public class NumberPasswordController extends ListenerController {
      * Needs the inflated views. hide calls it only when the view exists.
      */
     public void reset() {
-        numberView.reset();
+        numberView.clearPattern();
         indicator.reset();
         tipsText.setText(getContext().getString(R.string.please_type_in_password));
     }

@@ -36,10 +36,10 @@ final class NumberVerifyListener implements OnPatternListener {
 
     public <T extends PatternCell> void onPatternDetected(List<T> list) {
         String s1 = PatternUtils.patternToString(list);
-        String s = SettingsStore.getPassword();
+        String s = SettingsStore.getLockPatternPassword();
         // Either string form of the pattern unlocks. The stored password is the receiver of equals
         // and must be non-null. A correct entry does nothing unless listener2 is set.
-        if(!(s.equals(s1)) && !(s.equals(PatternUtils.patternToSecondaryString(list)))){
+        if(!(s.equals(s1)) && !(s.equals(PatternUtils.patternToLegacyString(list)))){
             owner.shake();
             NumberPasswordController.showTipText(owner, owner.getContext().getString(R.string.password_wrong_retry));
         } else if (owner.listener2 != null)

@@ -31,11 +31,11 @@ final class PatternCompleteVerifyListener implements OnPatternListener {
 
     public <T extends PatternCell> void onPatternDetected(List<T> list) {
         String s1 = PatternUtils.patternToString(list);
-        String s = SettingsStore.getPassword();
+        String s = SettingsStore.getLockPatternPassword();
         // Either string form unlocks. On a wrong pattern it stays shown in Wrong mode for 1500 ms,
         // then clearRunnable clears it, and the tip text stays. A match with no listener2 does
         // nothing.
-        if(!(s.equals(s1)) && !(s.equals(PatternUtils.patternToSecondaryString(list)))) {
+        if(!(s.equals(s1)) && !(s.equals(PatternUtils.patternToLegacyString(list)))) {
             PatternPasswordController.showTipText(owner, owner.getContext().getString(R.string.pattern_password_wrong_retry));
             owner.patternView.setDisplayMode(DisplayMode.Wrong);
             owner.getHost().getHandler().postDelayed(owner.clearRunnable, 1500L);

@@ -52,10 +52,10 @@ public class PatternPasswordController extends ListenerController {
         hapticEnabled = SettingsStore.isTactileFeedbackEnabled();
         patternView.setTactileFeedbackEnabled(hapticEnabled);
         // Stealth mode is on when the pattern is set not to be visible.
-        patternView.setInStealthMode(!SettingsStore.isPatternVisible());
-        int[] themes = SettingsStore.getThemeColors();
+        patternView.setInStealthMode(!SettingsStore.isLockPatternVisible());
+        int[] themes = SettingsStore.getLockColorTheme();
         if (themes != null)
-            patternView.setThemeColors(ThemeUtils.toPatternThemeColors(themes));
+            patternView.setThemeColors(ThemeUtils.toThemeColors(themes));
     }
 
     private void bindListeners() {

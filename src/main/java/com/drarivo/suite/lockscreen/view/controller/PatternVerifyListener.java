@@ -38,11 +38,11 @@ final class PatternVerifyListener implements OnPatternListener {
 
     public <T extends PatternCell> void onPatternDetected(List<T> list) {
         String s1 = PatternUtils.patternToString(list);
-        String s = SettingsStore.getPassword();
+        String s = SettingsStore.getLockPatternPassword();
         // Accepts if the stored password matches either string form of the pattern. The stored
         // value is the receiver of equals, so it must be non-null. A match with no listener2 does
         // nothing.
-        if(!(s.equals(s1)) && !(s.equals((PatternUtils.patternToSecondaryString(list))))){
+        if(!(s.equals(s1)) && !(s.equals((PatternUtils.patternToLegacyString(list))))){
                 owner.shakeIndicator();
         NumberLockController.showTipText(owner, owner.getContext().getString(R.string.password_wrong_retry));
     } else if(owner.listener2 != null)

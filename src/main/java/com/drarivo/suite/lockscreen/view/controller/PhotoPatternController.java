@@ -58,12 +58,12 @@ public class PhotoPatternController extends ListenerController {
         hapticEnabled = SettingsStore.isTactileFeedbackEnabled();
         patternView.setTactileFeedbackEnabled(hapticEnabled);
         // The pattern is drawn in stealth mode when it is set not to be visible.
-        patternView.setInStealthMode(!SettingsStore.isPatternVisible());
-        int[] themes = SettingsStore.getThemeColors();
+        patternView.setInStealthMode(!SettingsStore.isLockPatternVisible());
+        int[] themes = SettingsStore.getLockColorTheme();
         if (themes != null)
-            patternView.setThemeColors(ThemeUtils.toPatternThemeColors(themes));
+            patternView.setThemeColors(ThemeUtils.toThemeColors(themes));
 
-        String avatar = SettingsStore.getAvatar();
+        String avatar = SettingsStore.getLockAvatarBase64();
         // The avatar is Base64 text. An empty or missing value keeps the layout's image, and a
         // value that yields no bitmap sets null.
         if (!TextUtils.isEmpty(avatar)) {

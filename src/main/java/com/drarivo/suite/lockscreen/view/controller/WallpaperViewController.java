@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
 import com.garvinex.suite.utils.log.Logger;
-import com.garvinex.suite.utils.network.ActivityChecker;
+import com.garvinex.suite.utils.net.NetworkUtils;
 import com.drarivo.suite.lockscreen.ObserveType;
 import com.drarivo.suite.lockscreen.adapter.PictureGridAdapter;
 import com.drarivo.suite.lockscreen.model.Wallpaper;
@@ -85,7 +85,7 @@ public class WallpaperViewController extends BasePage {
     void loadWallpapers(long date) {
         // Without network, the listView step that ends a page load is still posted, so the refresh
         // finishes without a reply.
-        if (!ActivityChecker.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             Toaster.showToast(R.string.no_network);
             getHost().getHandler().post(new CompleteRefreshTask(this));
             return;
@@ -110,7 +110,7 @@ public class WallpaperViewController extends BasePage {
             executor.execute(new LoadWallpaperTask(this, wurl, wallpaper));
         } else {
             // No result task runs on this path, so the tag and the buttons are reset here.
-            if (!ActivityChecker.isNetworkAvailable(getContext())) {
+            if (!NetworkUtils.isNetworkAvailable(getContext())) {
                 Toaster.showToast(R.string.no_network);
                 adapter.setLoadingTag("", listView);
                 setButtonsEnabled(true);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.garvinex.suite.utils.res.LayoutResourceResolver;
+import com.garvinex.suite.utils.resource.LayoutResourceResolver;
 
 /**
  * Loops the guide animation by reposting message 10 to itself until the pending messages are

@@ -12,8 +12,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
 import com.drarivo.suite.lockscreen.i18n.beta.R;
-import com.drarivo.suite.lockscreen.utils.SettingsUtils;
-import com.drarivo.suite.lockscreen.utils.TypefaceUtils;
+import com.drarivo.suite.lockscreen.utils.SettingsStore;
+import com.drarivo.suite.lockscreen.utils.FontCache;
 import com.drarivo.suite.lockscreen.view.custom.ClockContainer;
 import com.drarivo.suite.lockscreen.view.custom.ClockView;
 import com.drarivo.suite.lockscreen.view.custom.FlipTextView;
@@ -172,23 +172,23 @@ public class FlipClockThemeView extends BaseThemeView {
         minuteTenView = (FlipTextView) findViewById(R.id.minute_ten_flip_view);
         clockContainer = (ClockContainer) findViewById(R.id.clock_time_box);
         // All four flip digits share the same number font.
-        hourBasicView.setTypeface(TypefaceUtils.getTypeface(getContext(), "fonts/cambria_number.ttf"));
-        hourTenView.setTypeface(TypefaceUtils.getTypeface(getContext(), "fonts/cambria_number.ttf"));
-        minuteBasicView.setTypeface(TypefaceUtils.getTypeface(getContext(), "fonts/cambria_number.ttf"));
-        minuteTenView.setTypeface(TypefaceUtils.getTypeface(getContext(), "fonts/cambria_number.ttf"));
+        hourBasicView.setTypeface(FontCache.getFont(getContext(), "fonts/cambria_number.ttf"));
+        hourTenView.setTypeface(FontCache.getFont(getContext(), "fonts/cambria_number.ttf"));
+        minuteBasicView.setTypeface(FontCache.getFont(getContext(), "fonts/cambria_number.ttf"));
+        minuteTenView.setTypeface(FontCache.getFont(getContext(), "fonts/cambria_number.ttf"));
 
         // Later checks overwrite these defaults. Russian puts the day first, and Chinese and
         // Korean use their own patterns.
         clockDate.setFormat("MMM. dd");
         weekView.setFormat("EEEE");
         weekView.setTextUpperCase(true);
-        Locale locale = SettingsUtils.getLocale();
+        Locale locale = SettingsStore.getLocale();
         if (locale.getLanguage().equals("ru")) {
             clockDate.setFormat("dd. MMM");
         }
         if (locale.getLanguage().equals(Locale.ENGLISH.getLanguage())) {
-            clockDate.setTypeface(TypefaceUtils.getTypeface(getContext(), "fonts/VNANTIQ.TTF"));
-            weekView.setTypeface(TypefaceUtils.getTypeface(getContext(), "fonts/VNANTIQ.TTF"));
+            clockDate.setTypeface(FontCache.getFont(getContext(), "fonts/VNANTIQ.TTF"));
+            weekView.setTypeface(FontCache.getFont(getContext(), "fonts/VNANTIQ.TTF"));
         } else {
             clockDate.setTypeface(null);
             weekView.setTypeface(null);
@@ -204,7 +204,7 @@ public class FlipClockThemeView extends BaseThemeView {
         // FlipTimeListener formats with this timeFormat, so it must be assigned before any time
         // callback arrives. The 12/24-hour choice is read only here. A later change is not seen
         // until configureViews runs again.
-        is24Hour = SettingsUtils.is24HourFormat();
+        is24Hour = SettingsStore.isUse24HourFormat();
         if (is24Hour) {
             timeFormat = new SimpleDateFormat("HH:mm", locale);
         } else {
