@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.drarivo.suite.lockscreen.i18n.beta.R;
  */
 public abstract class BaseActionBarActivity extends Activity {
 
+    private Handler handler = new Handler();
+    private View rootView;
     private View headerView;
     private TextView titleView;
     private FrameLayout contentContainer;
@@ -26,7 +29,8 @@ public abstract class BaseActionBarActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The bar exists before the hooks run, so initViews may hide it before its setContentView.
-        super.setContentView(R.layout.activity_abs_actionbar);
+        rootView = getLayoutInflater().inflate(R.layout.activity_abs_actionbar, null);
+        super.setContentView(rootView);
         headerView = findViewById(R.id.action_bar);
         titleView = (TextView) findViewById(R.id.txt_title);
         contentContainer = (FrameLayout) findViewById(R.id.content_container);
@@ -61,8 +65,24 @@ public abstract class BaseActionBarActivity extends Activity {
     protected void initListeners() {
     }
 
+    protected Handler getHandler() {
+        return handler;
+    }
+
     protected void setTitleRes(int resId) {
         titleView.setText(resId);
+    }
+
+    protected void setToolbarTitle(String title) {
+        titleView.setText(title);
+    }
+
+    protected void setHeaderBackground(int color) {
+        headerView.setBackgroundColor(color);
+    }
+
+    protected void setRootBackground(int color) {
+        rootView.setBackgroundColor(color);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import b.a.a.d.i;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import com.garvinex.suite.utils.prefs.PrefsStore;
 import com.garvinex.suite.utils.io.StreamUtils;
@@ -56,19 +56,19 @@ public class WallpaperDBUtil {
     private DaoSession mDaoSession;
 
     public List<Wallpaper> getCachedWallpapers(long timestamp, int limit) {
-        i<WallpaperEntity> queryBuilder = mDaoSession.getWallpaperEntityDao().queryBuilder();
+        QueryBuilder<WallpaperEntity> queryBuilder = mDaoSession.getWallpaperEntityDao().queryBuilder();
         // Only a positive timestamp adds a Pub_date condition; zero or below leaves the query
         // unfiltered.
         if (timestamp > 0) {
-            queryBuilder.a(WallpaperEntityDao.Properties.Pub_date.b(timestamp));
+            queryBuilder.where(WallpaperEntityDao.Properties.Pub_date.lt(timestamp));
         }
-        List<WallpaperEntity> list = queryBuilder.a(WallpaperEntityDao.Properties.Pub_date).a(limit).c();
+        List<WallpaperEntity> list = queryBuilder.orderDesc(WallpaperEntityDao.Properties.Pub_date).limit(limit).list();
         return Wallpaper.fromEntities(list);
     }
 
     public Wallpaper getNewestWallpaper() {
-        i<WallpaperEntity> queryBuilder = mDaoSession.getWallpaperEntityDao().queryBuilder();
-        List<WallpaperEntity> list = queryBuilder.a(1).a(WallpaperEntityDao.Properties.Pub_date).c();
+        QueryBuilder<WallpaperEntity> queryBuilder = mDaoSession.getWallpaperEntityDao().queryBuilder();
+        List<WallpaperEntity> list = queryBuilder.limit(1).orderDesc(WallpaperEntityDao.Properties.Pub_date).list();
         // Returns null when the query yields no rows.
         return list.size() > 0 ? new Wallpaper(list.get(0)) : null;
     }
@@ -77,9 +77,9 @@ public class WallpaperDBUtil {
      * Matches the given id against the Id key written by insertUsedDescriptionId.
      */
     public boolean hasPostUsedDescriptionIdToServer(int id) {
-        i<UsedDescriptionEntity> queryBuilder = mDaoSession.getUsedDescriptionEntityDao().queryBuilder();
-        queryBuilder.a(UsedDescriptionEntityDao.Properties.Id.a(id));
-        return queryBuilder.d() > 0;
+        QueryBuilder<UsedDescriptionEntity> queryBuilder = mDaoSession.getUsedDescriptionEntityDao().queryBuilder();
+        queryBuilder.where(UsedDescriptionEntityDao.Properties.Id.eq(id));
+        return queryBuilder.count() > 0;
     }
 
     public void insertUsedDescriptionId(int descriptionId) {

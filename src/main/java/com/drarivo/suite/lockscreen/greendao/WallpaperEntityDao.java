@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Date;
@@ -13,6 +14,24 @@ public class WallpaperEntityDao extends AbstractDao<WallpaperEntity, Long>
 {
 
     public static final String TABLENAME = "WALLPAPER_ENTITY";
+
+    /**
+     * Columns of WALLPAPER_ENTITY; DaoConfig looks this class up as WallpaperEntityDao$Properties.
+     */
+    public static class Properties
+    {
+        public static final Property Id = new Property(0, Long.class, "id", true, "ID");
+        public static final Property Description = new Property(1, String.class, "description", false, "DESCRIPTION");
+        public static final Property Description_en = new Property(2, String.class, "description_en", false, "DESCRIPTION_EN");
+        public static final Property Description_custom = new Property(3, String.class, "description_custom", false, "DESCRIPTION_CUSTOM");
+        public static final Property Origin_url = new Property(4, String.class, "origin_url", false, "ORIGIN_URL");
+        public static final Property Thumnail_url = new Property(5, String.class, "thumnail_url", false, "THUMNAIL_URL");
+        public static final Property Pub_date = new Property(6, Date.class, "pub_date", false, "PUB_DATE");
+        public static final Property Height = new Property(7, Integer.class, "height", false, "HEIGHT");
+        public static final Property Width = new Property(8, Integer.class, "width", false, "WIDTH");
+        public static final Property Photo_user = new Property(9, String.class, "photo_user", false, "PHOTO_USER");
+        public static final Property Desc_user = new Property(10, String.class, "desc_user", false, "DESC_USER");
+    }
 
     public static void createTable(SQLiteDatabase db, boolean ifNotExists)
     {
@@ -111,8 +130,8 @@ public class WallpaperEntityDao extends AbstractDao<WallpaperEntity, Long>
     @Override
     protected Long updateKeyAfterInsert(WallpaperEntity entity, long rowId)
     {
-        entity.setId(Long.valueOf(rowId));
-        return Long.valueOf(rowId);
+        // 'ID' INTEGER PRIMARY KEY DESC is not SQLite's rowid alias, so the row id is not the key.
+        return entity.getId();
     }
 
     @Override
