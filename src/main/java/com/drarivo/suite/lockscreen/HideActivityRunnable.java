@@ -10,6 +10,6 @@ class HideActivityRunnable implements Runnable {
         this.owner = controller;
     }
     public void run() {
-        owner.delegate.detachActivity(owner.getActivity());
+        owner.delegate.pauseLock(owner.getActivity());
     }
 }

@@ -63,8 +63,8 @@ public class LockScreenController extends BaseLockView implements LockScreenHost
         return application;
     }
 
-    public void setDisplayMode(int mode) {
-        delegate.setDisplayMode(mode);
+    public void setBrightness(int brightness) {
+        delegate.setBrightness(brightness);
     }
 
     /**
@@ -90,15 +90,15 @@ public class LockScreenController extends BaseLockView implements LockScreenHost
     }
 
     public void addObserver(BatteryInfo batteryInfo){
-        delegate.addObserver(batteryInfo);
+        delegate.onLockEvent(batteryInfo);
     }
 
     public void addObserver(NotificationChange notificationChange){
-        delegate.addObserver(notificationChange);
+        delegate.onChangeEvent(notificationChange);
     }
 
     public void addObserver(Keyword keyword){
-        delegate.addObserver(keyword);
+        delegate.onIntentEvent(keyword);
     }
 
     public void setLockState(LockState newState) {
@@ -112,14 +112,14 @@ public class LockScreenController extends BaseLockView implements LockScreenHost
      */
     @Override
     public void addView(BasePage lockView) {
-        delegate.addController(lockView);
+        delegate.addListener(lockView);
         registerCallback((LockViewCallback) lockView);
 
     }
 
     @Override
     public void setLocked(boolean locked) {
-        delegate.setLocked(locked);
+        delegate.setLockedState(locked);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class LockScreenController extends BaseLockView implements LockScreenHost
 
     @Override
     public void removeView(BasePage lockView) {
-        delegate.removeController(lockView);
+        delegate.removeListener(lockView);
         unregisterCallback((LockViewCallback) lockView);
     }
 
@@ -140,7 +140,7 @@ public class LockScreenController extends BaseLockView implements LockScreenHost
 
     @Override
     public Map<String, BasePage> getViews() {
-        return delegate.getControllers();
+        return delegate.getListeners();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class LockScreenController extends BaseLockView implements LockScreenHost
     }
 
     public void pauseUpdates() {
-        delegate.clearViews();
+        delegate.destroyView();
     }
 
     public void resumeUpdates() {

@@ -14,16 +14,16 @@ import java.util.Map;
 
 /**
  * Operations LockScreenController forwards to the object returned by
- * LockScreenManager.getInstance. Note the mapping: pauseUpdates calls clearViews, resumeUpdates
- * calls release, and ResumeLockRunnable calls pause.
+ * LockScreenManager.getInstance. Note the mapping: pauseUpdates calls destroyView, resumeUpdates
+ * calls release, and ResumeLockRunnable calls resumeLock.
  */
 public interface LockScreenDelegate {
 
-    Map<String, BasePage> getControllers();
+    Map<String, BasePage> getListeners();
 
     Handler getHandler();
 
-    void pause();
+    void resumeLock();
 
     void release();
 
@@ -31,25 +31,31 @@ public interface LockScreenDelegate {
 
     LockScreenPage getWallpaperView();
 
-    void addObserver(BatteryInfo batteryInfo);
+    void onLockEvent(BatteryInfo batteryInfo);
 
-    void addObserver(NotificationChange notificationChange);
+    void onChangeEvent(NotificationChange notificationChange);
 
-    void addObserver(Keyword keyword);
+    void onIntentEvent(Keyword keyword);
 
-    void addController(BasePage controller);
+    void addListener(BasePage controller);
 
-    void removeController(BasePage controller);
+    void removeListener(BasePage controller);
 
-    void attachActivity(Activity activity);
+    void unlock(Activity activity);
 
-    void detachActivity(Activity activity);
+    void pauseLock(Activity activity);
 
-    void clearViews();
+    void destroyView();
 
-    void setDisplayMode(int mode);
+    void setBrightness(int brightness);
 
     boolean isShowing();
 
-    void setLocked(boolean locked);
+    void setLockedState(boolean locked);
+
+    void setLightSensorEnabled(boolean enabled);
+
+    void configureWindowFlags();
+
+    boolean isProximityNear();
 }

@@ -371,7 +371,7 @@ public class LockScreenManager implements LockScreenDelegate {
         new Thread(new ServiceStopRunnable(this)).start();
         if (SettingsStore.isLockSoundOn()) {
             ((NiceLockApplication) context).getSoundPlayer()
-                    .play(2, 0);
+                    .playSound(2, 0);
         }
     }
 
@@ -524,6 +524,23 @@ public class LockScreenManager implements LockScreenDelegate {
 
     public boolean isUnlockAnimating() {
         return unlockAnimating;
+    }
+
+    @Override
+    public boolean isShowing() {
+        return lockView != null && lockView.getParent() != null;
+    }
+
+    /**
+     * Settings changed in another process: the window flags are read again, and a page that is not
+     * showing is dropped so the next lock builds it from the new settings.
+     */
+    @Override
+    public void release() {
+        configureWindowFlags();
+        if (!isShowing()) {
+            destroyView();
+        }
     }
 
 }

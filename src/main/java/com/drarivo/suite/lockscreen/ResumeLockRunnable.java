@@ -11,6 +11,6 @@ class ResumeLockRunnable implements Runnable {
     }
 
     public void run() {
-        owner.delegate.pause();
+        owner.delegate.resumeLock();
     }
 }

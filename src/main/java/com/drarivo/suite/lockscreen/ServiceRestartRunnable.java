@@ -13,6 +13,6 @@ class ServiceRestartRunnable implements Runnable {
     }
 
     public void run() {
-        Flashlight.release();
+        Flashlight.turnOff();
     }
 }

@@ -13,6 +13,6 @@ class ServiceStopRunnable implements Runnable {
     }
 
     public void run() {
-        Flashlight.release();
+        Flashlight.turnOff();
     }
 }

@@ -11,6 +11,6 @@ class ShowActivityRunnable implements Runnable {
     }
 
     public void run() {
-        owner.delegate.attachActivity(owner.getActivity());
+        owner.delegate.unlock(owner.getActivity());
     }
 }

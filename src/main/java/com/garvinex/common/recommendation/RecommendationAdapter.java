@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -21,8 +21,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.drarivo.sdk.download.providers.ZMDownloadManager;
+import com.drarivo.suite.lockscreen.LockScreenConstants.StoragePaths;
 import com.garvinex.sdk.analytics.EventTracker;
-import com.garvinex.sdk.analytics.event.EventData;
+import com.garvinex.sdk.analytics.model.EventData;
 import com.garvinex.suite.utils.app.ActivityUtils;
 import com.garvinex.suite.utils.intent.IntentUtils;
 import com.garvinex.suite.utils.app.AppInfo;
@@ -105,13 +106,13 @@ public class RecommendationAdapter extends BaseAdapter {
 			try {
 				cachePath = StorageUtils.getRootDir(context);
 				File cachedDir = new File(cachePath + File.separator
-						+ CacheDirNames.imageCacheDir);
+						+ StoragePaths.imageDir);
 				configImageLoader(context, cachedDir);
 			} catch (IOException e1) {
 				Logger.warn("cache can't be initialized when instantiating UniversalImageLoader instance");
 				cachePath = StorageUtils.getRootDir(context);
 				File cachedDir = new File(cachePath + File.separator
-						+ CacheDirNames.fallbackCacheDir);
+						+ StoragePaths.imageCacheDir);
 				try {
 					configImageLoader(context, cachedDir);
 				} catch (IOException e2) {
@@ -132,7 +133,7 @@ public class RecommendationAdapter extends BaseAdapter {
 				.denyCacheImageMultipleSizesInMemory()
 				.memoryCache(new WeakMemoryCache())
 				// 50 MB disk cache
-				.diskCache(new LruDiscCache(diskCacheDir, new Md5FileNameGenerator(), 52428800L))
+				.diskCache(new LruDiskCache(diskCacheDir, new Md5FileNameGenerator(), 52428800L))
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
 				.threadPoolSize(3).build();
 		ImageLoader.getInstance().init(config);

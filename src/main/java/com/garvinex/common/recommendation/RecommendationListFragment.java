@@ -8,11 +8,16 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.garvinex.common.recommendation.api.ApiClientFactory;
 import com.garvinex.common.recommendation.api.RecommendationService;
+import com.garvinex.common.requestcache.CacheType;
+import com.garvinex.common.requestcache.CachedCallback;
 import com.garvinex.common.requestcache.RequestCacheFactory;
 import com.drarivo.ui.base.BaseFragment;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +25,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /**
  * setChannel must be called before initData, or initData throws. The channel is saved and restored
@@ -159,9 +166,17 @@ public class RecommendationListFragment extends BaseFragment {
 		this.channel = channel;
 	}
 
+	/**
+	 * Shown until the server's first page replaces them.
+	 */
 	public void setModels(ArrayList<RecommendedAppModel> models) {
 		this.models.clear();
 		this.models.addAll(models);
+		displayedModels.clear();
+		displayedModels.addAll(this.models);
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 	@Override
@@ -201,4 +216,73 @@ public class RecommendationListFragment extends BaseFragment {
 		super.onSaveInstanceState(outState);
 	}
 
+	/**
+	 * Callback for the list answer {"app_store":[...], "apps":[...], "has_next":0|1}: fills the
+	 * shared store list and shows the apps, the first page from the persistent cache first.
+	 */
+	static class CachedPageCallback extends CachedCallback<JSONObject> {
+		final RecommendationListFragment fragment;
+
+		@Override
+		public CacheType cacheType() {
+			// Only the request for the first page (page still 0) uses the persistent cache; every
+			// later page goes without caching.
+			return fragment.page + 1 == 1 ? CacheType.PERSISTENT : CacheType.NONE;
+		}
+
+		@Override
+		public void cachedDataObtain(JSONObject jsonObject) {
+			if (jsonObject != null) {
+				// app store
+				ArrayList<AppStoreEntry> appStoreList = AppListParser.parseAppStores(jsonObject.optJSONArray("app_store"));
+				// appStores is static and shared, so it is cleared first to replace its contents
+				// instead of appending duplicates on each load.
+				RecommendationListFragment.appStores.clear();
+				RecommendationListFragment.appStores.addAll(appStoreList);
+				ArrayList<RecommendedAppModel> appList = AppListParser.parseApps(jsonObject.optJSONArray("apps"));
+				fragment.setModels(appList);
+			} else {
+				if (fragment.models.size() > 0) {
+					fragment.setModels(fragment.models);
+				}
+			}
+		}
+
+		@Override
+		public void failure(RetrofitError error) {
+			fragment.listView.j();
+			error.printStackTrace();
+		}
+
+		@Override
+		public void success(JSONObject jsonObject, Response response, boolean fromCache) {
+			// Incremented before the page check below, so page 1 here means the first page has just
+			// arrived (page was 0).
+			fragment.page++;
+			// A missing has_next reads as 0, which turns auto-loading off.
+			fragment.autoLoadEnabled = jsonObject.optInt("has_next") != 0;
+			if (fromCache) {
+				// app store
+				ArrayList<AppStoreEntry> appStoreList = AppListParser.parseAppStores(jsonObject.optJSONArray("app_store"));
+				RecommendationListFragment.appStores.clear();
+				RecommendationListFragment.appStores.addAll(appStoreList);
+				// app list
+				ArrayList<RecommendedAppModel> appList = AppListParser.parseApps(jsonObject.optJSONArray("apps"));
+				if (fragment.page == 1) {
+					fragment.setModels(appList);
+				} else {
+					fragment.appendItems(appList);
+				}
+			}
+			fragment.listView.j();
+			if (!fragment.autoLoadEnabled) {
+				fragment.listView.setMode(PullToRefreshBase.Mode.DISABLED);
+			}
+		}
+
+		CachedPageCallback(RecommendationListFragment fragment) {
+			super();
+			this.fragment = fragment;
+		}
+	}
 }

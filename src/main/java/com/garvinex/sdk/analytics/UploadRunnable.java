@@ -20,6 +20,6 @@ class UploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        UploadClient.upload(task.context, task.appKey, json, new com.a.a.a.b_2(), new UploadResponseHandler(this));
+        UploadClient.upload(task.context, task.appKey, json, new com.loopj.android.http.RequestParams(), new UploadResponseHandler(this));
     }
 }

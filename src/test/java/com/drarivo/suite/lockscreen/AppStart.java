@@ -9,9 +9,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.drarivo.suite.lockscreen.i18n.beta.R;
+import com.drarivo.suite.lockscreen.service.DaemonService;
+import com.drarivo.suite.lockscreen.utils.LockScreenPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -34,11 +39,11 @@ import java.util.concurrent.TimeUnit;
  * README's start command: runs the app under Robolectric as a device would. The Application named
  * in the manifest is created first (in the process that -Dstart.process names, the main one by
  * default), then the launcher activity starts, and each activity that one starts is followed in
- * turn; every window shown is saved as target/screens/NN-Name.png. Not a test: surefire runs it
- * only when asked for (-Dtest=AppStart).
+ * turn; every window shown is saved as target/screens/NN-Name.png. With -Dstart.process=:service
+ * it runs the lock instead: screen off shows the lock screen (saved as a PNG), a finger swipe unlocks it.
+ * Not a test: surefire runs it only when asked for (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until NiceLockApplication is in the build: drop this line then
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
@@ -58,6 +63,10 @@ public class AppStart {
         System.out.println("start: " + app.getClass().getName() + " created in process '" + process + "'");
         File dir = new File("target/screens");
         dir.mkdirs();
+        if (process.equals(":service")) {
+            lockAndUnlock((NiceLockApplication) app, dir);
+            return;
+        }
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int n = 1; next != null && n <= MAX_SCREENS; n++) {
             String name = next.getComponent().getClassName();
@@ -76,6 +85,46 @@ public class AppStart {
             System.out.println("start: " + name + (activity.isFinishing() ? " (finished)" : "") + " -> " + png);
             next = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    /**
+     * The ":service" form: with the lock on, DaemonService registers its receivers, SCREEN_OFF
+     * brings up the lock screen (saved as a PNG), and a finger swipe to the right unlocks it.
+     */
+    private static void lockAndUnlock(NiceLockApplication app, File dir) throws Exception {
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        LockScreenPrefs.setLockOnOffStatus(true);
+        // Touch protection (on by default) would ask for a long press before the swipe.
+        LockScreenPrefs.setAntiMistakeTouchModeStatus(false);
+        Robolectric.buildService(DaemonService.class).create().startCommand(0, 1);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        LockScreenController controller = app.getController();
+        System.out.println("start: SCREEN_OFF -> " + controller.getState());
+        View lockScreen = controller.getRootView();
+        File png = new File(dir, "01-LockScreen.png");
+        save(lockScreen, png);
+        System.out.println("start: lock screen -> " + png);
+        swipeRight(lockScreen);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        System.out.println("start: swipe -> " + controller.getState()
+                + (controller.isShowing() ? " (lock screen still shown)" : " (lock screen removed)"));
+    }
+
+    /**
+     * A finger drag from left to right across the lower half of the lock screen, in 20 ms steps.
+     */
+    private static void swipeRight(View root) {
+        long down = SystemClock.uptimeMillis();
+        float y = root.getHeight() * 0.6f;
+        float x = root.getWidth() * 0.2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            x += root.getWidth() * 0.07f;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void save(View root, File png) throws Exception {

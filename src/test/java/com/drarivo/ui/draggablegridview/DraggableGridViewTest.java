@@ -3,7 +3,6 @@ package com.drarivo.ui.draggablegridview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -11,13 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // NiceLockApplication is not in the build yet
 public class DraggableGridViewTest {
 
     private static void touch(View view, int action, float x, float y) {

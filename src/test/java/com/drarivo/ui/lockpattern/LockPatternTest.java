@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,14 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The rules the lock rests on: what a drawn pattern or a typed code is stored and compared as. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // NiceLockApplication is not in the build yet
 public class LockPatternTest {
 
     private final List<String> events = new ArrayList<String>();

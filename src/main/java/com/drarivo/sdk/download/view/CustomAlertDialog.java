@@ -64,7 +64,7 @@ public class CustomAlertDialog extends Dialog {
             }
             // Click listeners are attached even when the listener argument is null.
             if(negativeText != null) {
-                    negativeText.setOnClickListener(new NegativeButtonClickListener(this, negativeListener));
+                    negativeText.setOnClickListener(new DialogButtonClickListener(this, negativeListener));
             }
             if(positiveText != null && !TextUtils.isEmpty(positiveString)) {
                     positiveText.setText(positiveString);
@@ -74,4 +74,10 @@ public class CustomAlertDialog extends Dialog {
             }
     }
     
+    /**
+     * A click on one of the dialog's buttons, with the dialog.
+     */
+    public interface OnMyAlertClickListener {
+        void onClick(CustomAlertDialog dialog);
+    }
 }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
  * Holds one app cell's name, icon and delete icon views.
  */
 class AppItemHolder {
-    String name;
-    ImageView icon;
-    ImageView deleteIcon;
+    String packageName;
+    ImageView iconView;
+    ImageView deleteView;
 
     AppItemHolder() {
     }

@@ -27,16 +27,16 @@ class LockNumberPatternListener implements OnPatternListener {
         // Each mode passes the finished input to its own handler. Any other mode drops the input.
         switch (activity.mode) {
             case ADD:
-                SettingLockNumberActivity.access$3900(this.activity, list);
+                this.activity.onNumberEntered(list);
                 return;
             case REMOVE:
-                SettingLockNumberActivity.access$4100(this.activity, list);
+                this.activity.verifyToClose(list);
                 return;
             case MODIFY:
-                SettingLockNumberActivity.access$4300(this.activity, list);
+                this.activity.verifyToChange(list);
                 return;
             case VERIFY:
-                SettingLockNumberActivity.access$4400(this.activity, list);
+                this.activity.verifyToVerify(list);
                 return;
             default:
                 return;

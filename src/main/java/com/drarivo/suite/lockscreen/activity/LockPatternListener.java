@@ -28,16 +28,16 @@ class LockPatternListener implements OnPatternListener {
         // pattern.
         switch (activity.mode) {
             case ADD:
-                SettingLockPatternActivity.access$3900(this.activity, list);
+                this.activity.handleSetPattern(list);
                 return;
             case REMOVE:
-                SettingLockPatternActivity.access$4100(this.activity, list);
+                this.activity.handleRemovePattern(list);
                 return;
             case MODIFY:
-                SettingLockPatternActivity.access$4300(this.activity, list);
+                this.activity.handleModifyPattern(list);
                 return;
             case VERIFY:
-                SettingLockPatternActivity.access$4400(this.activity, list);
+                this.activity.handleVerifyPattern(list);
                 return;
             default:
                 return;

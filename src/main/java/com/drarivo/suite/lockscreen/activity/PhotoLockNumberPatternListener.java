@@ -27,16 +27,16 @@ class PhotoLockNumberPatternListener implements OnPatternListener {
         // Each mode passes the finished input to its own handler. Any other mode drops the input.
         switch (activity.mode) {
             case ADD:
-                SettingLockNumberWithPhotoActivity.access$3900(this.activity, list);
+                this.activity.handleSetPassword(list);
                 return;
             case REMOVE:
-                SettingLockNumberWithPhotoActivity.access$4100(this.activity, list);
+                this.activity.handleRemovePassword(list);
                 return;
             case MODIFY:
-                SettingLockNumberWithPhotoActivity.access$4300(this.activity, list);
+                this.activity.handleModifyPassword(list);
                 return;
             case VERIFY:
-                SettingLockNumberWithPhotoActivity.access$4400(this.activity, list);
+                this.activity.handleVerifyPassword(list);
                 return;
             default:
                 return;

@@ -27,16 +27,16 @@ class PhotoLockPatternListener implements OnPatternListener {
         // pattern.
         switch (activity.mode) {
             case ADD:
-                SettingLockPatternWithPhotoActivity.access$3900(this.activity, list);
+                this.activity.handleSetPattern(list);
                 return;
             case REMOVE:
-                SettingLockPatternWithPhotoActivity.access$4100(this.activity, list);
+                this.activity.handleRemovePattern(list);
                 return;
             case MODIFY:
-                SettingLockPatternWithPhotoActivity.access$4300(this.activity, list);
+                this.activity.handleModifyPattern(list);
                 return;
             case VERIFY:
-                SettingLockPatternWithPhotoActivity.access$4400(this.activity, list);
+                this.activity.handleVerifyPattern(list);
                 return;
             default:
                 return;

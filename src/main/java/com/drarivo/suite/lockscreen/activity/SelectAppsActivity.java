@@ -161,6 +161,8 @@ public class SelectAppsActivity extends BaseActionBarActivity {
 
     @Override
     public void finish() {
+        // The selection is saved in onPause, before the caller sees this result and reloads.
+        setResult(RESULT_OK);
         super.finish();
         overridePendingTransition(0, R.anim.slide_right_out);
     }

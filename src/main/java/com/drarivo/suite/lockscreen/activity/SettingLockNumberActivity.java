@@ -39,7 +39,7 @@ public class SettingLockNumberActivity extends BaseActionBarActivity {
      * Setting a password takes two entries. The first is kept only in memory, and the second must
      * equal it before anything is saved.
      */
-    private <T extends PatternCell> void onNumberEntered(List<T> numbers) {
+    <T extends PatternCell> void onNumberEntered(List<T> numbers) {
         String password = PatternUtils.patternToString(numbers);
         if (TextUtils.isEmpty(firstPassword)) {
             this.firstPassword = password;
@@ -63,7 +63,7 @@ public class SettingLockNumberActivity extends BaseActionBarActivity {
         ViewAnimations.fadeInWithListener(this.tipsText, 300L, null);
     }
 
-    private <T extends PatternCell> void verifyToClose(List<T> cells) {
+    <T extends PatternCell> void verifyToClose(List<T> cells) {
         String password = PatternUtils.patternToString(cells);
         String dbPassword = SettingsHelper.getLockPatternPassword();
 
@@ -79,7 +79,7 @@ public class SettingLockNumberActivity extends BaseActionBarActivity {
         }
     }
 
-    private <T extends PatternCell> void verifyToChange(List<T> cells) {
+    <T extends PatternCell> void verifyToChange(List<T> cells) {
         String password = PatternUtils.patternToString(cells);
         String dbPassword = SettingsHelper.getLockPatternPassword();
         if (dbPassword.equals(password) || dbPassword.equals(PatternUtils.patternToLegacyString(cells))) {
@@ -94,7 +94,7 @@ public class SettingLockNumberActivity extends BaseActionBarActivity {
         }
     }
 
-    private <T extends PatternCell> void verifyToVerify(List<T> cells) {
+    <T extends PatternCell> void verifyToVerify(List<T> cells) {
         String password = PatternUtils.patternToString(cells);
         String dbPassword = SettingsHelper.getLockPatternPassword();
 

@@ -123,7 +123,7 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
 
     @Override
     protected void initListeners() {
-        avatarView.setOnClickListener(new PhotoLockNumberAvatarClickListener(this));
+        avatarView.setOnClickListener(new AvatarClickListener(this));
         numberView.setOnActionButtonClickListener(new PhotoLockNumberListener(this));
         numberView.setOnPatternListener(new PhotoLockNumberPatternListener(this));
     }
@@ -138,7 +138,7 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
      * The first entry is kept and the second must equal it. On a mismatch firstInput is kept, so
      * every retry is compared with the same first entry. No minimum length is checked here.
      */
-    private <T extends PatternCell> void handleSetPassword(List<T> pattern) {
+    <T extends PatternCell> void handleSetPassword(List<T> pattern) {
         final String inputPassword = PatternUtils.patternToString(pattern);
         if (TextUtils.isEmpty(firstInput)) {
             firstInput = inputPassword;
@@ -177,7 +177,7 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
         animator.start();
     }
 
-    private <T extends PatternCell> void handleRemovePassword(List<T> pattern) {
+    <T extends PatternCell> void handleRemovePassword(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
         String oldpassword = SettingsHelper.getLockPatternPassword();
         // A stored code is accepted if it equals either the current or the legacy string form of
@@ -193,7 +193,7 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
         }
     }
 
-    private <T extends PatternCell> void handleModifyPassword(List<T> pattern) {
+    <T extends PatternCell> void handleModifyPassword(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
         String oldpassword = SettingsHelper.getLockPatternPassword();
 
@@ -209,7 +209,7 @@ public class SettingLockNumberWithPhotoActivity extends BaseActionBarActivity {
         }
     }
 
-    private <T extends PatternCell> void handleVerifyPassword(List<T> pattern) {
+    <T extends PatternCell> void handleVerifyPassword(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
         String oldpassword = SettingsHelper.getLockPatternPassword();
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {

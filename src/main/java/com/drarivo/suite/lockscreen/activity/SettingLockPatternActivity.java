@@ -108,7 +108,7 @@ public class SettingLockPatternActivity extends BaseActionBarActivity {
         tipsView.setText(tip);
     }
 
-    private <T extends PatternCell> void handleSetPattern(List<T> pattern) {
+    <T extends PatternCell> void handleSetPattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
         if (TextUtils.isEmpty(firstPattern)) {
 
@@ -144,7 +144,7 @@ public class SettingLockPatternActivity extends BaseActionBarActivity {
         }
     }
 
-    private <T extends PatternCell> void handleRemovePattern(List<T> pattern) {
+    <T extends PatternCell> void handleRemovePattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
         String oldpassword = SettingsHelper.getLockPatternPassword();
         // A stored pattern is accepted in either its current or its legacy string form.
@@ -161,7 +161,7 @@ public class SettingLockPatternActivity extends BaseActionBarActivity {
         }
     }
 
-    private <T extends PatternCell> void handleModifyPattern(List<T> pattern) {
+    <T extends PatternCell> void handleModifyPattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
         String oldpassword = SettingsHelper.getLockPatternPassword();
 
@@ -180,7 +180,7 @@ public class SettingLockPatternActivity extends BaseActionBarActivity {
         }
     }
 
-    private <T extends PatternCell> void handleVerifyPattern(List<T> pattern) {
+    <T extends PatternCell> void handleVerifyPattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
         String oldpassword = SettingsHelper.getLockPatternPassword();
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {

@@ -129,7 +129,7 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
 
     @Override
     protected void initListeners() {
-        avatarView.setOnClickListener(new PhotoLockPatternAvatarClickListener(this));
+        avatarView.setOnClickListener(new AvatarClickListener(this));
         patternView.setOnPatternListener(new PhotoLockPatternListener(this));
     }
 
@@ -137,7 +137,7 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
         tipsView.setText(tip);
     }
 
-    private <T extends PatternCell> void handleSetPattern(List<T> pattern) {
+    <T extends PatternCell> void handleSetPattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
         if (TextUtils.isEmpty(firstPattern)) {
 
@@ -172,7 +172,7 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
         }
     }
 
-    private <T extends PatternCell> void handleRemovePattern(List<T> pattern) {
+    <T extends PatternCell> void handleRemovePattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
         String oldpassword = SettingsHelper.getLockPatternPassword();
         // A stored pattern is accepted in either its current or its legacy string form.
@@ -189,7 +189,7 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
         }
     }
 
-    private <T extends PatternCell> void handleModifyPattern(List<T> pattern) {
+    <T extends PatternCell> void handleModifyPattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
         String oldpassword = SettingsHelper.getLockPatternPassword();
 
@@ -207,7 +207,7 @@ public class SettingLockPatternWithPhotoActivity extends BaseActionBarActivity {
         }
     }
 
-    private <T extends PatternCell> void handleVerifyPattern(List<T> pattern) {
+    <T extends PatternCell> void handleVerifyPattern(List<T> pattern) {
         String password = PatternUtils.patternToString(pattern);
         String oldpassword = SettingsHelper.getLockPatternPassword();
         if (oldpassword.equals(password) || oldpassword.equals(PatternUtils.patternToLegacyString(pattern))) {

@@ -73,9 +73,9 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
         for(int i = 1; i <= 6;i ++) {
             CellMetrics rid = new CellMetrics();
             rid.index = i;
-            rid.themeResource = prefs.getDrawableId("colorscheme" + rid.index);
-            rid.selected = isAll ? true : colorSchemes.contains(rid.index);
-            rid.color = colors[i-1];
+            rid.height = prefs.getDrawableId("colorscheme" + rid.index);
+            rid.visible = isAll ? true : colorSchemes.contains(rid.index);
+            rid.padding = colors[i-1];
             colorThemes.add(rid);
         }
 
@@ -126,7 +126,7 @@ public class SettingLockSecurityDetailActivity extends BaseActionBarActivity {
     private void saveColorThemes(){
         ArrayList<Integer> arrays = new ArrayList<Integer>();
         for (CellMetrics cellMetrics : colorThemes){
-            if(cellMetrics.selected){
+            if(cellMetrics.visible){
                 arrays.add(cellMetrics.index);
             }
         }

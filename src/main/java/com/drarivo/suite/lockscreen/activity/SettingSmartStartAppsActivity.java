@@ -79,6 +79,20 @@ public class SettingSmartStartAppsActivity extends BaseActionBarActivity{
         appGrid.setEditMode(editable);
     }
 
+    /**
+     * Static bridge that lets the listeners invoke the private createAppItemView.
+     */
+    static View access$3800(SettingSmartStartAppsActivity activity, String packageName) {
+        return activity.createAppItemView(packageName);
+    }
+
+    /**
+     * Static bridge that lets the listeners invoke the private setItemsEditable.
+     */
+    static void access$4000(SettingSmartStartAppsActivity activity, boolean editable) {
+        activity.setItemsEditable(editable);
+    }
+
     private void loadShortcutApps(){
         shortcutApps.clear();
 

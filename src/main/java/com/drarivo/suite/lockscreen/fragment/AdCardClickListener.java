@@ -39,7 +39,7 @@ final class AdCardClickListener implements View.OnClickListener {
             default:
                 break;
         }
-        fragment.topCardBox.setVisibility(View.GONE);
+        fragment.shareCardBox.setVisibility(View.GONE);
     }
 
 }

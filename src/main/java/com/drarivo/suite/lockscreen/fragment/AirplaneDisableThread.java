@@ -9,6 +9,6 @@ class AirplaneDisableThread extends Thread {
 
     @Override // java.lang.Thread, java.lang.Runnable
     public void run() {
-        this.airplaneToggle.panel.airplaneHelper.toggleAirplaneMode();
+        this.airplaneToggle.panel.airplaneHelper.getSettingsIntent();
     }
 }

@@ -26,21 +26,21 @@ class AirplaneRippleHandler implements ToggleAction {
         // mode is toggled directly on a worker thread.
         if (Build.VERSION.SDK_INT > 16) {
             if (this.panel.airplaneHelper.isAirplaneModeOn()) {
-                Intent intent = this.panel.airplaneHelper.toggleAirplaneMode();
+                Intent intent = this.panel.airplaneHelper.getSettingsIntent();
                 // A null intent launches nothing.
                 if (intent != null) {
                     // Intent.FLAG_ACTIVITY_NO_ANIMATION
                     intent.addFlags(65536);
-                    TaskUtils.addTaskFlagIfNeeded(this.panel.getPanelContext(), intent);
+                    TaskUtils.addTaskFlagIfNeeded(this.panel.getContext(), intent);
                     this.panel.dispatchIntent(intent);
                 }
             } else {
                 this.panel.airplaneRipple.setRippleType(RippleType.IMPACT);
                 z = false;
-                Intent intent2 = this.panel.airplaneHelper.toggleAirplaneMode();
+                Intent intent2 = this.panel.airplaneHelper.getSettingsIntent();
                 if (intent2 != null) {
                     intent2.addFlags(65536);
-                    TaskUtils.addTaskFlagIfNeeded(this.panel.getPanelContext(), intent2);
+                    TaskUtils.addTaskFlagIfNeeded(this.panel.getContext(), intent2);
                     this.panel.dispatchIntent(intent2);
                 }
             }

@@ -41,7 +41,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener{
             // executor while the camera launches and the panel hides.
             owner.executor.execute(new CameraReleaseTask(this));
             CameraLauncher.launchCamera(owner.getPageContext());
-            owner.controller.getHost().onBeforeCameraLaunch();
+            owner.controller.getHost().lockScreen();
             owner.controller.hide();
         } else {
             // Any other entry is a package name, launched through the package manager's launch

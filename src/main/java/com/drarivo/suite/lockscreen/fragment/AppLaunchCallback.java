@@ -3,7 +3,7 @@ package com.drarivo.suite.lockscreen.fragment;
 import android.content.Intent;
 
 import com.drarivo.suite.lockscreen.animation.ViewAnimations;
-import com.drarivo.suite.lockscreen.view.controller.LockScreenExtensionPanel;
+import com.drarivo.suite.lockscreen.view.controller.ViewPagerPanelController;
 import com.drarivo.suite.lockscreen.view.controller.UnlockCallback;
 
 class AppLaunchCallback implements UnlockCallback {
@@ -19,7 +19,7 @@ class AppLaunchCallback implements UnlockCallback {
 
     @Override
     public void onUnlocked() {
-        owner.controller.getHost().onBeforeLaunch();
+        owner.controller.getHost().unlockScreen();
         try {
             owner.getPageContext().startActivity(intent);
         } catch (Exception e) {
@@ -28,13 +28,13 @@ class AppLaunchCallback implements UnlockCallback {
     }
 
     @Override
-    public void onCanceled() {
-        ViewAnimations.animateIn(owner.getContentView(), 260, null);
-        owner.editController.dismiss();
-        if (owner.controller instanceof LockScreenExtensionPanel) {
-            LockScreenExtensionPanel lockScreenExtensionPanel = (LockScreenExtensionPanel) owner.controller;
+    public void onCancelled() {
+        ViewAnimations.fadeInWithListener(owner.getContentView(), 260, null);
+        owner.editController.hide();
+        if (owner.controller instanceof ViewPagerPanelController) {
+            ViewPagerPanelController lockScreenExtensionPanel = (ViewPagerPanelController) owner.controller;
             if (lockScreenExtensionPanel != null) {
-                lockScreenExtensionPanel.restore();
+                lockScreenExtensionPanel.requestFocus();
             }
         }
     }

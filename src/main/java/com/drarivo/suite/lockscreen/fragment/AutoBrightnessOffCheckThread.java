@@ -13,7 +13,7 @@ class AutoBrightnessOffCheckThread extends Thread {
     @Override // java.lang.Thread, java.lang.Runnable
     public void run() {
         if (!this.autoBrightnessToggle.panel.autoBrightnessHelper.enableAutoBrightness()) {
-            this.autoBrightnessToggle.panel.getMainHandler().post(new AutoBrightnessOffRunnable(this));
+            this.autoBrightnessToggle.panel.getHandler().post(new AutoBrightnessOffRunnable(this));
         }
     }
 }

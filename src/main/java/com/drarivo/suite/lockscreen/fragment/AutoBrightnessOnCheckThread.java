@@ -17,7 +17,7 @@ class AutoBrightnessOnCheckThread extends Thread {
     public void run() {
         if (!this.autoBrightnessToggle.panel.autoBrightnessHelper.disableAutoBrightness()) {
             // views may only be touched on the main thread
-            this.autoBrightnessToggle.panel.getMainHandler().post(new Runnable() {
+            this.autoBrightnessToggle.panel.getHandler().post(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
                     autoBrightnessToggle.panel.autoBrightnessImage.setSelected(false);

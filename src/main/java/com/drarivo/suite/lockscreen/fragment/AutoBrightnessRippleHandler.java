@@ -17,12 +17,12 @@ class AutoBrightnessRippleHandler implements ToggleAction {
     public boolean onToggle() {
         boolean result;
         // A second tap within 5 s while a switch is pending gets a toast and changes nothing.
-        if (System.currentTimeMillis() - this.panel.lastBrightnessTime < 5000 && this.panel.autoBrightnessImage.isSelected()) {
+        if (System.currentTimeMillis() - this.panel.brightnessToggleTime < 5000 && this.panel.autoBrightnessImage.isSelected()) {
             Toaster.showToast(R.string.control_panel_autobrightness_operate_fail);
             result = true;
         } else {
             Analytics.trackEvent("ControlPanelSwitchAutoBrightness");
-            this.panel.lastBrightnessTime = System.currentTimeMillis();
+            this.panel.brightnessToggleTime = System.currentTimeMillis();
             // Read before switching, so brightnessMode holds the mode from before the tap.
             this.panel.brightnessMode = this.panel.autoBrightnessHelper.getBrightnessMode();
             // In mode 1 the worker thread disables auto brightness; in any other mode it enables

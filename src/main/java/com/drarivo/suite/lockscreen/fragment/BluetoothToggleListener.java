@@ -28,12 +28,12 @@ implements ToggleAction {
                 && !this.panel.bluetoothRipple.isAnimating()
                 && this.panel.bluetoothHelper.getState() != 11
                 && this.panel.bluetoothHelper.getState() != 13
-                && (System.currentTimeMillis() - this.panel.lastRefreshTime >= 5000L
+                && (System.currentTimeMillis() - this.panel.bluetoothToggleTime >= 5000L
                 || !this.panel.bluetoothImage.isSelected())) {
             Analytics.trackEvent("ControlPanelSwitchBluetooth");
             // The time and state are recorded for any state that gets past the guard, even one
             // that matches neither branch below.
-            this.panel.lastRefreshTime = System.currentTimeMillis();
+            this.panel.bluetoothToggleTime = System.currentTimeMillis();
             this.panel.bluetoothState = this.panel.bluetoothHelper.getState();
             // The on and off states each start their own thread. Any other state only logs the
             // analytics event.

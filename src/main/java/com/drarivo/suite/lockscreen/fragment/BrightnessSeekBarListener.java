@@ -18,7 +18,7 @@ class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags change brightness; setProgress calls from code are ignored.
         if (fromUser) {
-            LockScreenController controller = ((NiceLockApplication) this.panel.getPanelContext().getApplicationContext()).getController();
+            LockScreenController controller = ((NiceLockApplication) this.panel.getContext().getApplicationContext()).getController();
             if (controller != null) {
                 // Progress is floored at 1. For example, 0 becomes 1, 1 stays 1 and 40 stays 40.
                 controller.setBrightness(progress <= 1 ? 1 : progress);

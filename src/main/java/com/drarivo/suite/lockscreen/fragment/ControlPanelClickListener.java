@@ -34,7 +34,7 @@ class ControlPanelClickListener implements View.OnClickListener {
         if (panel.settingsStore == null) return;
         // Types are compared exactly and case-sensitively. Any unmatched type falls through to the
         // last branch, which opens the More tab of settings.
-        if (panel.settingsStore.getType().equals("facebook_share")) {
+        if (panel.settingsStore.getKey().equals("facebook_share")) {
             Analytics.trackEvent("ControlPanelFacebookShare");
             Intent intent = new Intent(panel.getContext(), FacebookLikeShareActivity.class);
             // NEW_TASK is needed whenever the panel's context is not an activity. NO_ANIMATION
@@ -43,19 +43,19 @@ class ControlPanelClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             // Share and like open the same activity, and only this extra tells them apart.
             intent.putExtra("FACEBOOK_ACTION_EXTRA", ShareType.Share);
-            intent.putExtra("ad_app_id", panel.settingsStore.getAppId());
+            intent.putExtra("ad_app_id", panel.settingsStore.getPosition());
             TaskUtils.addTaskFlagIfNeeded(panel.getContext(), intent);
             panel.dispatchIntent(intent);
-        } else if (panel.settingsStore.getType().equals("facebook_like")) {
+        } else if (panel.settingsStore.getKey().equals("facebook_like")) {
             Analytics.trackEvent("ControlPanelFacebookLike");
             Intent intent = new Intent(panel.getContext(), FacebookLikeShareActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.putExtra("FACEBOOK_ACTION_EXTRA", ShareType.Like);
-            intent.putExtra("ad_app_id", panel.settingsStore.getAppId());
+            intent.putExtra("ad_app_id", panel.settingsStore.getPosition());
             TaskUtils.addTaskFlagIfNeeded(panel.getContext(), intent);
             panel.dispatchIntent(intent);
-        } else if (panel.settingsStore.getType().equals("niceapp_appstore_home")) {
+        } else if (panel.settingsStore.getKey().equals("niceapp_appstore_home")) {
             // The report runs on its own thread so the tap is not held up. The thread reads
             // settingsStore when it runs, not at this point.
             new NiceAppsReportThread(this).start();
@@ -66,17 +66,17 @@ class ControlPanelClickListener implements View.OnClickListener {
             TaskUtils.addTaskFlagIfNeeded(panel.getContext(), intent);
             panel.dispatchIntent(intent);
             Analytics.trackEvent("ControlPanelNiceApps");
-        } else if (panel.settingsStore.getType().equals("googleplay_download")) {
+        } else if (panel.settingsStore.getKey().equals("googleplay_download")) {
             new GooglePlayReportThread(this).start();
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("name", panel.settingsStore.getName());
+            params.put("name", panel.settingsStore.getUrl());
             Analytics.trackEvent("ControlPanelPromoteApp", params);
             // An installed app is launched directly. getLaunchIntentForPackage returns null for a
             // package with no launch activity.
-            if (AppInfo.isInstalled(panel.getContext(), panel.settingsStore.getPackageName())) {
-                panel.dispatchIntent(panel.getContext().getPackageManager().getLaunchIntentForPackage(panel.settingsStore.getPackageName()));
+            if (AppInfo.isInstalled(panel.getContext(), panel.settingsStore.getImageUrl())) {
+                panel.dispatchIntent(panel.getContext().getPackageManager().getLaunchIntentForPackage(panel.settingsStore.getImageUrl()));
             } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(panel.settingsStore.getMarketUrl()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(panel.settingsStore.getDescription()));
                 // This pins the market URL to the Play Store app's browser activity rather than
                 // any handler of the URL.
                 intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
@@ -91,19 +91,19 @@ class ControlPanelClickListener implements View.OnClickListener {
                 promoteAppTapEvenParameters.put("promotePosition", "NiceLockerControlPanel");
                 // The app id is passed in its string form, so 42 becomes "42".
                 EventTracker.trackEventWithParams(this.
-                        panel.getContext(), this.panel.settingsStore.getAppId() + "", "GooglePlay", promoteAppTapEvenParameters);
+                        panel.getContext(), this.panel.settingsStore.getPosition() + "", "GooglePlay", promoteAppTapEvenParameters);
             }
-        } else if (panel.settingsStore.getType().equals("link_open")) {
+        } else if (panel.settingsStore.getKey().equals("link_open")) {
             new LinkReportThread(this).start();
             Intent intent = new Intent(panel.getContext(), WebViewActivity.class);
-            intent.putExtra("URL", panel.settingsStore.getLinkUrl());
-            intent.putExtra("Title", panel.settingsStore.getName());
+            intent.putExtra("URL", panel.settingsStore.getExtra());
+            intent.putExtra("Title", panel.settingsStore.getUrl());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             TaskUtils.addTaskFlagIfNeeded(panel.getContext(), intent);
             panel.dispatchIntent(intent);
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("name", panel.settingsStore.getName());
+            params.put("name", panel.settingsStore.getUrl());
             Analytics.trackEvent("ControlPanelPromoteWebView");
         } else {
             // Unknown types still report the app id, the same as the NiceApps branch.

@@ -24,9 +24,9 @@ import com.drarivo.suite.lockscreen.NiceLockApplication;
 import com.drarivo.suite.lockscreen.activity.SettingSmartStartAppsActivity;
 import com.drarivo.suite.lockscreen.adapter.SmartStartAdapter;
 import com.drarivo.suite.lockscreen.bus.BusProvider;
-import com.drarivo.suite.lockscreen.data.SettingsStore;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.logic.GlobalConfigHelper;
+import com.drarivo.suite.lockscreen.model.HomeEntry;
 import com.drarivo.suite.lockscreen.utils.Analytics;
 import com.drarivo.suite.lockscreen.utils.AppListUtils;
 import com.drarivo.suite.lockscreen.utils.CameraLauncher;
@@ -38,7 +38,6 @@ import com.drarivo.suite.lockscreen.view.custom.ControlPanelCallback;
 import com.drarivo.suite.lockscreen.view.custom.ControlPanelScrollController;
 import com.drarivo.ui.base.BaseFragment;
 import com.drarivo.ui.rippleview.ZMRippleView;
-import com.garvinex.sdk.analytics.EventLogger;
 import com.garvinex.suite.utils.app.AppInfo;
 import com.garvinex.suite.utils.toggles.AirplaneMode;
 import com.garvinex.suite.utils.toggles.Bluetooth;
@@ -146,7 +145,8 @@ public class ControlPanelFragment2 extends BaseFragment {
     ImageView promoteImage;
     LinearLayout promoteBox;
     GlobalConfigHelper smartStartLogic;
-    SettingsStore settingsStore;
+    HomeEntry settingsStore;
+    private View panelView;
     int openThreshold;
     int slideOffset;
     int slideRange;
@@ -226,9 +226,9 @@ public class ControlPanelFragment2 extends BaseFragment {
                 // Queues work on the single background thread before the camera is launched.
                 backgroundExecutor.execute(new DelayedRefreshRunnable(this));
                 CameraLauncher.launchCamera(getContext());
-                ((NiceLockApplication) getContext().getApplicationContext()).getController().onCameraOpened();
+                ((NiceLockApplication) getContext().getApplicationContext()).getController().lockScreen();
                 if (panelListener != null) {
-                    panelListener.onCameraLaunched();
+                    panelListener.onClose();
                 }
             } else {
                 PackageManager packageManager = getContext().getPackageManager();
@@ -280,11 +280,10 @@ public class ControlPanelFragment2 extends BaseFragment {
         if (smartStartPackages.size() < 12) {
             smartStartPackages.add("add");
         }
-        EventLogger.cacheLog(getContext(), "");
     }
 
     private void startLogic() {
-        smartStartLogic.loadConfig(getContext(), new ControlPanelFragment$2(this));
+        smartStartLogic.loadConfig(getContext(), new PromotionCallback(this));
     }
 
     /**
@@ -296,7 +295,7 @@ public class ControlPanelFragment2 extends BaseFragment {
 
         // Each target's height is the icon width plus the vertical spacing.
         int width = getContext().getResources().getDimensionPixelOffset(R.dimen.control_panel_smart_start_app_icon_width) + getContext().getResources().getDimensionPixelOffset(R.dimen.control_panel_smart_start_vertical_spacing);
-        int count = fastLaunchAdapter.getItemCount();
+        int count = fastLaunchAdapter.getColumns();
         for (int i = 0; i < count; i++) {
             View v = new View(getContext());
             String packageName;
@@ -456,7 +455,7 @@ public class ControlPanelFragment2 extends BaseFragment {
                 // This is float division, so a zero range gives NaN or Infinity instead of
                 // throwing.
                 float offset = ((float) Math.abs(top)) / ((float) (openThreshold + slideRange));
-                panelListener.onSlideProgress(offset);
+                panelListener.onDrag(offset);
             }
         }
     }
@@ -636,6 +635,7 @@ public class ControlPanelFragment2 extends BaseFragment {
         // inflate(resource, root) with a non-null root attaches the layout to container and
         // returns container. The lookups below therefore search the whole container.
         View panel = inflater.inflate(R.layout.keyguard_control_panel_view, container);
+        panelView = panel;
 
         brightnessView = (ControlPanelBrightnessView) panel.findViewById(R.id.control_panel_brightness_seekBar_box);
         silentBox = (RelativeLayout) panel.findViewById(R.id.control_panel_silent_box);
@@ -846,6 +846,13 @@ public class ControlPanelFragment2 extends BaseFragment {
         return panel;
     }
 
+    /**
+     * The view createView returned, that is the container the panel was inflated into.
+     */
+    final View getPanelView() {
+        return panelView;
+    }
+
     public int getOpenThreshold() {
         return openThreshold;
     }
@@ -911,7 +918,7 @@ public class ControlPanelFragment2 extends BaseFragment {
                 gpsRipple.release();
             }
 
-            BusProvider.getInstance().register(this);
+            BusProvider.getInstance().unregister(this);
         } catch (Throwable e) {
             MobclickAgent.reportError(getContext(), "Don't worry,Test:ControlPanelFragment onDestroy error =" + e.getMessage());
         }

@@ -14,12 +14,12 @@ class DelayedStateListener implements FlashlightListener {
 
     @Override // com.garvinex.suite.utils.toggles.FlashlightListener
     public void onFlashOff() {
-        this.panel.getMainHandler().postDelayed(new DelayedOffRunnable(this), 100L);
+        this.panel.getHandler().postDelayed(new DelayedOffRunnable(this), 100L);
     }
 
     @Override // com.garvinex.suite.utils.toggles.FlashlightListener
     public void onFlashOn() {
-        this.panel.getMainHandler().postDelayed(new DelayedOnRunnable(this), 100L);
+        this.panel.getHandler().postDelayed(new DelayedOnRunnable(this), 100L);
     }
 
     /**

@@ -16,6 +16,6 @@ final class DisplayHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        ControlPanelFragment2.handleDelayedMessage(this.fragment2, msg.what);
+        ControlPanelFragment2.access$6800(this.fragment2, msg.what);
     }
 }

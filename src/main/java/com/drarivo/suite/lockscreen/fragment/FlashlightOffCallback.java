@@ -14,6 +14,6 @@ class FlashlightOffCallback implements ControlPanelActionListener {
 
     @Override // com.drarivo.suite.lockscreen.view.custom.ControlPanelActionListener
     public void onComplete() {
-        this.flashlightToggle.panel.getMainHandler().post(new FlashlightOffRunnable(this));
+        this.flashlightToggle.panel.getHandler().post(new FlashlightOffRunnable(this));
     }
 }

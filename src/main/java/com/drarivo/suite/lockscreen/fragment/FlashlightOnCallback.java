@@ -14,6 +14,6 @@ class FlashlightOnCallback implements ControlPanelActionListener {
 
     @Override // com.drarivo.suite.lockscreen.view.custom.ControlPanelActionListener
     public void onComplete() {
-        this.flashlightToggle.panel.getMainHandler().post(new FlashlightOnRunnable(this));
+        this.flashlightToggle.panel.getHandler().post(new FlashlightOnRunnable(this));
     }
 }

@@ -20,18 +20,18 @@ class FlashlightRippleHandler implements ToggleAction {
         // Ignores the tap on rapid clicks or while the ripple animates. It also ignores it within
         // 5 s of the last tap while a switch is still pending, which is when the image is
         // selected.
-        if (RapidClickGuard.isRapidClick() || this.panel.flashlightRipple.isAnimating() || (System.currentTimeMillis() - this.panel.lastRingerTime < 5000 && this.panel.flashlightImage.isSelected())) {
+        if (RapidClickGuard.isRapidClick() || this.panel.flashlightRipple.isAnimating() || (System.currentTimeMillis() - this.panel.flashlightToggleTime < 5000 && this.panel.flashlightImage.isSelected())) {
             return true;
         }
         Analytics.trackEvent("ControlPanelSwitchFlashlight");
         // Stamps the time that the 5 s guard above compares against.
-        this.panel.lastRingerTime = System.currentTimeMillis();
+        this.panel.flashlightToggleTime = System.currentTimeMillis();
         if (Flashlight.isOn()) {
             this.panel.flashlightRipple.setRippleType(RippleType.ON);
             this.panel.flashlightImage.setImageResource(R.drawable.control_flashlight_loading);
             this.panel.flashlightImage.setSelected(true);
             if (this.panel.panelListener != null) {
-                this.panel.panelListener.closeFlashlight(new FlashlightOnCallback(this));
+                this.panel.panelListener.removeCloseListener(new FlashlightOnCallback(this));
             }
             // Message 14 is the fallback if no flash event arrives within 5 s; the flash state
             // runnables remove it.
@@ -44,7 +44,7 @@ class FlashlightRippleHandler implements ToggleAction {
             this.panel.flashlightImage.setSelected(true);
             this.panel.flashlightImage.setImageResource(R.drawable.control_flashlight_loading);
             if (this.panel.panelListener != null) {
-                this.panel.panelListener.openFlashlight(new FlashlightOffCallback(this));
+                this.panel.panelListener.addCloseListener(new FlashlightOffCallback(this));
             }
             this.panel.delayHandler.sendEmptyMessageDelayed(14, 5000L);
         }

@@ -25,15 +25,15 @@ implements View.OnClickListener {
         // Same state save and restore as unfolding, so the panel keeps its open or closed state.
         PanelState panelState = PanelState.CLOSED;
         if (this.panel.panelStateListener != null) {
-            panelState = this.panel.panelStateListener.getPanelState();
+            panelState = this.panel.panelStateListener.getScrollState();
         }
         this.panel.bluetoothBox.setVisibility(View.GONE);
         this.panel.foldFirstBox.setVisibility(View.VISIBLE);
         // Undoes the unfold addition. Folding twice would push openThreshold below its base value.
         this.panel.openThreshold -= this.panel.pendingCount;
         if (this.panel.panelStateListener != null) {
-            this.panel.panelStateListener.updateThresholds(this.panel.openThreshold, this.panel.slideRange, this.panel.fastLaunchAdapter.getRowCount());
-            this.panel.panelStateListener.setPanelState(panelState);
+            this.panel.panelStateListener.updateThresholds(this.panel.openThreshold, this.panel.slideRange, this.panel.fastLaunchAdapter.getPageCount());
+            this.panel.panelStateListener.setScrollState(panelState);
         }
         this.panel.secondRowView.setVisibility(View.GONE);
         Analytics.trackEvent("ControlPanelFoldSwitch");

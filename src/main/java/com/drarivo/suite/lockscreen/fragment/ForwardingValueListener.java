@@ -15,6 +15,6 @@ class ForwardingValueListener implements AppSelectListener {
 
     @Override
     public void onAppSelected(String packageName) {
-        controlPanel.launchShortcut(packageName);
+        ControlPanelFragment2.access$7000(controlPanel, packageName);
     }
 }

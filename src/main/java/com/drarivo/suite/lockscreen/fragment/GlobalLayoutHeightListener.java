@@ -23,7 +23,7 @@ class GlobalLayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
             this.fragment.fastLaunchBox.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
         this.fragment.slideRange = this.fragment.fastLaunchRootBox.getHeight();
-        this.fragment.slideOffset = this.fragment.fastLaunchAdapter.getSlideOffset();
+        this.fragment.slideOffset = this.fragment.fastLaunchAdapter.getRowHeight();
         // The sizes are stored on the fragment even when no panel listener is set.
         if (this.fragment.panelStateListener != null) {
             this.fragment.panelStateListener.onPanelMeasured(this.fragment.openThreshold, this.fragment.slideRange, this.fragment.slideOffset);

@@ -19,25 +19,25 @@ class GpsRippleHandler implements ToggleAction {
         // Returns true only when GPS was on at the tap.
         boolean z = false;
         // Holds the state from before the tap.
-        this.panel.gpsOn = this.panel.gpsHelper.isGpsOn();
+        this.panel.gpsOn = this.panel.gpsHelper.isGpsEnabled();
         Analytics.trackEvent("ControlPanelSwitchGps");
-        if (this.panel.gpsHelper.isGpsOn()) {
+        if (this.panel.gpsHelper.isGpsEnabled()) {
             // Both directions launch the helper's toggle intent; a null intent launches nothing.
-            Intent intent = this.panel.gpsHelper.getToggleIntent();
+            Intent intent = this.panel.gpsHelper.getLocationSettingsIntent();
             if (intent != null) {
                 // Intent.FLAG_ACTIVITY_NO_ANIMATION
                 intent.addFlags(65536);
-                TaskUtils.addTaskFlagIfNeeded(this.panel.getPanelContext(), intent);
+                TaskUtils.addTaskFlagIfNeeded(this.panel.getContext(), intent);
                 this.panel.dispatchIntent(intent);
             }
             z = true;
         } else {
             // Only turning GPS on plays the IMPACT ripple.
             this.panel.gpsRipple.setRippleType(RippleType.IMPACT);
-            Intent intent2 = this.panel.gpsHelper.getToggleIntent();
+            Intent intent2 = this.panel.gpsHelper.getLocationSettingsIntent();
             if (intent2 != null) {
                 intent2.addFlags(65536);
-                TaskUtils.addTaskFlagIfNeeded(this.panel.getPanelContext(), intent2);
+                TaskUtils.addTaskFlagIfNeeded(this.panel.getContext(), intent2);
                 this.panel.dispatchIntent(intent2);
             }
         }

@@ -100,8 +100,8 @@ public class GuideDoneFragment extends BaseFragment {
             // The incoming fragment fades in with guide_settings_alpha_in. The 0 gives no
             // animation to the fragment leaving.
             transaction.setCustomAnimations(R.anim.guide_settings_alpha_in, 0);
-            transaction.b(R.id.frame, GuideDoneFragment2.newInstance());
-            transaction.a();
+            transaction.replace(R.id.frame, GuideDoneFragment2.newInstance());
+            transaction.commit();
         } else {
             Logger.warn("Fragment manager is null which may occur when multi call on getFragmentManager()");
         }

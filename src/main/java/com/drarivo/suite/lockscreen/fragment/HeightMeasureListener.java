@@ -31,9 +31,9 @@ class HeightMeasureListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // The listener is optional. The height, slide range and shortcut count are pushed only
         // when one is set.
         if (controlPanel.panelStateListener != null) {
-            controlPanel.panelStateListener.onHeightChanged(
+            controlPanel.panelStateListener.updateThresholds(
                     controlPanel.openThreshold, controlPanel.slideRange,
-                    controlPanel.fastLaunchAdapter.getCount());
+                    controlPanel.fastLaunchAdapter.getPageCount());
         }
 
     }

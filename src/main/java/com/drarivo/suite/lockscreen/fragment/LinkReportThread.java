@@ -10,7 +10,7 @@ class LinkReportThread extends Thread {
 
     @Override
     public void run() {
-        if (listener.panel.settingsStore.getAppId() != 0)
-            listener.panel.smartStartLogic.report(listener.panel.settingsStore.getAppId());
+        if (listener.panel.settingsStore.getPosition() != 0)
+            listener.panel.smartStartLogic.recordShownApp(listener.panel.settingsStore.getPosition());
     }
 }

@@ -13,9 +13,9 @@ class ListUpdateTask
 implements Runnable {
 
     final List items;
-    final WallpaperFragment.WallpaperListHttpHandler outer;
+    final WallpaperPageCallback outer;
 
-    ListUpdateTask(final WallpaperFragment.WallpaperListHttpHandler outer, List items) {
+    ListUpdateTask(final WallpaperPageCallback outer, List items) {
         this.outer = outer;
         this.items = items;
     }

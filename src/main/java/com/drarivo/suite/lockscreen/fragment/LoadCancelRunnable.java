@@ -14,7 +14,7 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.task.fragment.adapter.setDownloadingPath("", this.task.fragment.listView);
+        this.task.fragment.adapter.setLoadingTag("", this.task.fragment.listView);
     }
 
 }

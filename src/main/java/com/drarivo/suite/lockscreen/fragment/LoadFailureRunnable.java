@@ -18,7 +18,7 @@ implements Runnable {
     public void run() {
         Analytics.trackEvent("ProcessWallpaperFailed");
         // Reset to an empty string, which is what WallpaperSelectionListener treats as idle.
-        this.task.fragment.adapter.setDownloadingPath("", this.task.fragment.listView);
+        this.task.fragment.adapter.setLoadingTag("", this.task.fragment.listView);
     }
 
 }

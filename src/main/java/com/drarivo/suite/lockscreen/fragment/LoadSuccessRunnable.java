@@ -34,7 +34,7 @@ implements Runnable {
             e.printStackTrace();
         }
 
-        this.task.fragment.adapter.setDownloadingPath("", this.task.fragment.listView);
+        this.task.fragment.adapter.setLoadingTag("", this.task.fragment.listView);
     }
 
 }

@@ -13,7 +13,7 @@ class MobileDataDisableThread extends Thread {
 
     @Override
     public void run() {
-        this.owner.panel.mobileDataHelper.setEnabled(false);
+        this.owner.panel.mobileDataHelper.setMobileDataEnabled(false);
     }
 
 }

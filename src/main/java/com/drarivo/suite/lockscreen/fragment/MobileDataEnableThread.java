@@ -13,7 +13,7 @@ class MobileDataEnableThread extends Thread {
 
     @Override
     public void run() {
-        this.owner.panel.mobileDataHelper.setEnabled(true);
+        this.owner.panel.mobileDataHelper.setMobileDataEnabled(true);
     }
 
 }

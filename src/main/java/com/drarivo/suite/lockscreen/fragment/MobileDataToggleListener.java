@@ -29,28 +29,28 @@ implements ToggleAction {
         // anything.
         if (this.panel.airplaneHelper.isAirplaneModeOn()) {
             Toaster.showToast((int) R.string.control_panel_mobile_data_in_airplane);
-        } else if (!this.panel.mobileDataHelper.hasSimCard()) {
+        } else if (!this.panel.mobileDataHelper.hasSim()) {
             Toaster.showToast((int) R.string.control_panel_no_sim);
         } else if(Build.VERSION.SDK_INT >= 21) {
             // From Lollipop on mobile data is switched in the system settings
-            if (this.panel.mobileDataHelper.isEnabled()) {
+            if (this.panel.mobileDataHelper.isMobileDataEnabled()) {
                 // Enabled or not, the settings intent is sent only when the helper returns one. A
                 // null intent does nothing.
-                Intent intent = this.panel.mobileDataHelper.getSettingsIntent();
+                Intent intent = this.panel.mobileDataHelper.getDataUsageIntent();
                 if(intent != null) {
                     // Intent.FLAG_ACTIVITY_NO_ANIMATION
                     intent.addFlags(65536);
-                    TaskUtils.addTaskFlagIfNeeded(this.panel.getPanelContext(),intent);
+                    TaskUtils.addTaskFlagIfNeeded(this.panel.getContext(),intent);
                     this.panel.dispatchIntent(intent);
                 }
             } else {
                 // When data is off, the ripple switches to IMPACT and reverse becomes false,
                 // unlike the enabled branch, which leaves it true.
                 this.panel.mobileDataRipple.setRippleType(RippleType.IMPACT);
-                Intent intent = this.panel.mobileDataHelper.getSettingsIntent();
+                Intent intent = this.panel.mobileDataHelper.getDataUsageIntent();
                 if(intent != null) {
                     intent.addFlags(65536);
-                    TaskUtils.addTaskFlagIfNeeded(this.panel.getPanelContext(),intent);
+                    TaskUtils.addTaskFlagIfNeeded(this.panel.getContext(),intent);
                     this.panel.dispatchIntent(intent);
                 }
                 reverse = false;
@@ -58,13 +58,13 @@ implements ToggleAction {
         } else if (!this.panel.mobileDataRipple.isAnimating()){
             // Within 5 s of the last switch and while the icon still shows loading, a tap shows a
             // failure toast instead of switching again.
-            if (System.currentTimeMillis() - this.panel.lastUpdateTime < 5000L
+            if (System.currentTimeMillis() - this.panel.mobileDataToggleTime < 5000L
                     && this.panel.mobileDataImage.isSelected()) {
                 Toaster.showToast((int) R.string.control_panel_mobile_data_operate_fail);
             } else {
                 Analytics.trackEvent("ControlPanelSwitchMobileData");
-                this.panel.lastUpdateTime = System.currentTimeMillis();
-                if (this.panel.mobileDataHelper.isEnabled()) {
+                this.panel.mobileDataToggleTime = System.currentTimeMillis();
+                if (this.panel.mobileDataHelper.isMobileDataEnabled()) {
                     this.panel.mobileDataRipple.setRippleType(RippleType.ON);
                     this.panel.mobileDataImage.setSelected(true);
                     this.panel.mobileDataImage.setImageResource(R.drawable.control_dataflow_loading);

@@ -14,7 +14,7 @@ class NiceAppsReportThread extends Thread {
     @Override
     public void run() {
         // An id of 0 counts as unset, so nothing is sent.
-        if (listener.panel.settingsStore.getAppId() != 0)
-            listener.panel.smartStartLogic.report(listener.panel.settingsStore.getAppId());
+        if (listener.panel.settingsStore.getPosition() != 0)
+            listener.panel.smartStartLogic.recordShownApp(listener.panel.settingsStore.getPosition());
     }
 }

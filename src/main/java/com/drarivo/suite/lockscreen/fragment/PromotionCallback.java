@@ -29,7 +29,7 @@ class PromotionCallback implements Callback<HomeEntry> {
         // A null body is ignored, so settingsStore keeps its previous value.
         if (settings != null) {
             this.fragment.settingsStore = settings;
-            this.fragment.getMainHandler().post(new PromotionRunnable(this, settings));
+            this.fragment.getHandler().post(new PromotionRunnable(this, settings));
         }
     }
 }

@@ -58,8 +58,8 @@ public class RecommendationFragment extends AbsActionBarFragment {
 		// Converts 10 dp to pixels for a bottom spacer, for example 20 px at density 2.0.
 		int n = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, this.getResources().getDisplayMetrics());
 		this.headerView2.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, n));
-		this.recommendationManager.addFooterView2(this.headerView2);
-		this.recommendationManager.setChannel2("locker_i18n");
+		this.recommendationManager.addFooterView(this.headerView2);
+		this.recommendationManager.setChannel("locker_i18n");
 		// 获取assets里的本地数据
         try {
             // Expects {"data":{"apps":[...]}}. Any failure, including a missing "data" object, is

@@ -18,7 +18,7 @@ implements Runnable {
     public void run() {
         Analytics.trackEvent("ProcessWallpaperFailed");
         // The path is cleared so that picture clicks are accepted again.
-        this.task.fragment.adapter.setDownloadingPath("", this.task.fragment.listView);
+        this.task.fragment.adapter.setLoadingTag("", this.task.fragment.listView);
     }
 
 }

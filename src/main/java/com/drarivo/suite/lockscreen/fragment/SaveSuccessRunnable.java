@@ -35,7 +35,7 @@ implements Runnable {
         }
 
         // Clearing the path to an empty string lets new picture clicks through again.
-        this.task.fragment.adapter.setDownloadingPath("", this.task.fragment.listView);
+        this.task.fragment.adapter.setLoadingTag("", this.task.fragment.listView);
     }
 
 }

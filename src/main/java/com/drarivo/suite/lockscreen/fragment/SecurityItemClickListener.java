@@ -2,10 +2,9 @@ package com.drarivo.suite.lockscreen.fragment;
 
 import android.view.View;
 
-import com.drarivo.suite.lockscreen.adapter.OnSecurityItemClickListener;
 import com.drarivo.suite.lockscreen.model.ItemState;
 
-class SecurityItemClickListener implements OnSecurityItemClickListener {
+class SecurityItemClickListener implements com.drarivo.suite.lockscreen.adapter.SecurityItemClickListener {
     final SecurityFragment fragment;
 
     SecurityItemClickListener(SecurityFragment fragment) {

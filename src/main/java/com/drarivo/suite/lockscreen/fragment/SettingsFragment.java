@@ -51,6 +51,7 @@ import com.drarivo.suite.lockscreen.utils.Analytics;
 import com.drarivo.suite.lockscreen.utils.DeviceAdminUtils;
 import com.drarivo.suite.lockscreen.utils.DmUtil;
 import com.drarivo.suite.lockscreen.utils.SettingsHelper;
+import com.drarivo.suite.lockscreen.utils.SettingsStore;
 import com.drarivo.suite.lockscreen.utils.ShortcutUtil;
 import com.drarivo.suite.lockscreen.utils.Toaster;
 import com.drarivo.suite.lockscreen.utils.TwitterTokenStore;
@@ -179,7 +180,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
     }
 
 
-    private void showUpgradeDialog(final String url, String description) {
+    void showUpgradeDialog(final String url, String description) {
         final ConfirmDialog dialog = new ConfirmDialog(getActivity());
         dialog.setTitle(R.string.upgrade_title);
         dialog.setMessage(description);
@@ -395,7 +396,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
         showSmsSwitch.setChecked(SettingsHelper.isSmsMsgShowContent());
         wakeUpCheckBox.setChecked(SettingsHelper.isWakeUpScreenWhenReceiveMsg());
         lockSoundSwitch.setChecked(SettingsHelper.isLockSoundOn());
-        quickLaunchCheckBox.setChecked(SettingsHelper.isDisabled());
+        quickLaunchCheckBox.setChecked(SettingsStore.isSmartStartButtonShown());
         immersiveModeSwitch.setChecked(SettingsHelper.isInImmersiveModeStatus());
         accelerometerSwitch.setChecked(SettingsHelper.isAccelerometerStatus());
         boolean proximityPermission = DeviceAdminUtils.isAdminActive(getActivity());
@@ -833,7 +834,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
             }
             case R.id.swh_accelerometer: {//accelerometerSwitch onCheckedChanged
                 Analytics.trackEvent(b ? "OpenAccelerometer" : "CloseAccelerometer");
-                backgroundExecutor.execute(new ThirdFlagSaveTask(this, b));
+                backgroundExecutor.execute(new SecondFlagSaveTask(this, b));
                 break;
             }
             case R.id.swh_proximity: {//proximitySwitch onCheckedChanged
@@ -853,7 +854,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                     DeviceAdminUtils.removeProximityLockPermission(getActivity());
                 }
                 Analytics.trackEvent(b ? "OpenProximity" : "CloseProximity");
-                backgroundExecutor.execute(new ProximityFlagSaveTask(this, b));
+                backgroundExecutor.execute(new ThirdFlagSaveTask(this, b));
                 break;
             }
             case R.id.swh_anti_mistake_touch_mode: {//antiMistakeTouchSwitch onCheckedChanged

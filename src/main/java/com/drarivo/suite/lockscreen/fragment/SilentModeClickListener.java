@@ -23,7 +23,7 @@ class SilentModeClickListener implements View.OnClickListener {
         Analytics.trackEvent("ControlPanelSwitchSilent");
         // On these devices the mode only toggles silence. Modes 0 and 1 show the sound icon and
         // mode 2 shows the silence icon.
-        if (DeviceUtils.isSilentOnlyDevice(this.panel.getPanelContext())) {
+        if (DeviceUtils.isSilentOnlyDevice(this.panel.getContext())) {
             // A mode outside 0 to 2 leaves icon and colour unchanged, but the mode still switches.
             switch (this.panel.ringerHelper.getRingerMode()) {
                 case 0:
@@ -39,7 +39,7 @@ class SilentModeClickListener implements View.OnClickListener {
                     this.panel.silentRipple.setRippleColor(R.color.control_panel_silent_color);
                     break;
             }
-            this.panel.ringerHelper.toggleSilentMode();
+            this.panel.ringerHelper.toggleSilent();
         } else if (Build.VERSION.SDK_INT < 21 || DeviceUtils.canCycleRingerMode()) {
             switch (this.panel.ringerHelper.getRingerMode()) {
                 case 0:
@@ -72,7 +72,7 @@ class SilentModeClickListener implements View.OnClickListener {
                     this.panel.silentRipple.setRippleColor(R.color.control_panel_shake_color);
                     break;
             }
-            this.panel.ringerHelper.toggleVibrateMode();
+            this.panel.ringerHelper.toggleVibrate();
         }
         // Message 15 is sent 500 ms after every tap, whichever branch ran.
         this.panel.delayHandler.sendEmptyMessageDelayed(15, 500L);

@@ -13,8 +13,8 @@ import com.drarivo.suite.lockscreen.animation.ViewAnimations;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.utils.LockPolicy;
 import com.drarivo.suite.lockscreen.utils.SettingsStore;
-import com.drarivo.suite.lockscreen.view.controller.PanelController;
-import com.drarivo.suite.lockscreen.view.controller.UnlockController;
+import com.drarivo.suite.lockscreen.view.controller.BasePage;
+import com.drarivo.suite.lockscreen.view.controller.SmartStartController;
 import com.drarivo.ui.draggablegridview.DraggableGridView;
 import com.drarivo.ui.page.Page;
 
@@ -33,8 +33,8 @@ public class SmartStartFragment extends Page {
     private ImageView wallpaperButton;
     DraggableGridView gridView;
     ArrayList<String> appPackages = new ArrayList<String>();
-    PanelController controller;
-    UnlockController editController;
+    BasePage controller;
+    SmartStartController editController;
     /**
      * Single thread, so the camera-side flashlight work runs off the UI thread, in order.
      */
@@ -67,15 +67,15 @@ public class SmartStartFragment extends Page {
         // On a secure lock the page fades out and unlock is asked first. AppLaunchCallback starts
         // the intent once unlocked.
         if (LockPolicy.isSecure()) {
-            ViewAnimations.animateOut(getContentView(), 260, null);
+            ViewAnimations.fadeOutWithListener(getContentView(), 260, null);
             // Created on first secure launch and reused afterwards; only the callback changes.
             if (editController == null) {
-                editController = new UnlockController(controller.getHost());
+                editController = new SmartStartController(controller.getHost());
             }
-            editController.setCallback(new AppLaunchCallback(this, intent));
+            editController.setListener(new AppLaunchCallback(this, intent));
             editController.show();
         } else {
-            controller.getHost().onBeforeLaunch();
+            controller.getHost().unlockScreen();
             try {
                 getPageContext().startActivity(intent);
             } catch (Exception e) {
@@ -149,7 +149,7 @@ public class SmartStartFragment extends Page {
     /**
      * Must be set before any click: launching, hiding and the unlock controller all go through it.
      */
-    public void setController(PanelController controller) {
+    public void setController(BasePage controller) {
         this.controller = controller;
     }
 

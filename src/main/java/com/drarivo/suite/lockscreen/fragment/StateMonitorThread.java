@@ -1,6 +1,5 @@
 package com.drarivo.suite.lockscreen.fragment;
 
-import android.os.SystemClock;
 
 import com.garvinex.suite.utils.toggles.MobileData;
 
@@ -16,19 +15,20 @@ class StateMonitorThread extends Thread {
         boolean on;
         // Any error ends polling silently.
         try {
-            // Polls once a second until interrupted or the panel is destroyed. SystemClock.sleep
-            // does not throw on interrupt, so this check notices it within about a second.
+            // Polls once a second until interrupted or the panel is destroyed. The wait is on
+            // wall time, not the uptime clock that the UI thread's messages are due by, and an
+            // interrupt during it ends polling at once.
             while (Thread.currentThread() != null && !Thread.currentThread().isInterrupted() && !this.panel.destroyed) {
-                SystemClock.sleep(1000L);
+                Thread.sleep(1000L);
                 // The helper is created on this thread on first use.
                 if (this.panel.mobileDataHelper == null) {
-                    this.panel.mobileDataHelper = new MobileData(this.panel.getPanelContext());
+                    this.panel.mobileDataHelper = new MobileData(this.panel.getContext());
                 }
                 on = this.panel.mobileDataHelper.isMobileDataEnabled();
                 // Posts only on a change.
                 if (on != this.panel.mobileDataOn) {
                     this.panel.mobileDataOn = on;
-                    this.panel.getMainHandler().post(new StateChangedRunnable(this));
+                    this.panel.getHandler().post(new StateChangedRunnable(this));
                 }
             }
         } catch (Throwable th) {

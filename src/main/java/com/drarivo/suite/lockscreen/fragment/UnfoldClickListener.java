@@ -26,7 +26,7 @@ implements View.OnClickListener {
         // change does not open or close the panel.
         PanelState panelState = PanelState.CLOSED;
         if (this.panel.panelStateListener != null) {
-            panelState = this.panel.panelStateListener.getPanelState();
+            panelState = this.panel.panelStateListener.getScrollState();
         }
         this.panel.bluetoothBox.setVisibility(View.VISIBLE);
         this.panel.foldFirstBox.setVisibility(View.GONE);
@@ -34,8 +34,8 @@ implements View.OnClickListener {
         // add pendingCount twice.
         this.panel.openThreshold += this.panel.pendingCount;
         if (this.panel.panelStateListener != null) {
-            this.panel.panelStateListener.updateThresholds(this.panel.openThreshold, this.panel.slideRange, this.panel.fastLaunchAdapter.getRowCount());
-            this.panel.panelStateListener.setPanelState(panelState);
+            this.panel.panelStateListener.updateThresholds(this.panel.openThreshold, this.panel.slideRange, this.panel.fastLaunchAdapter.getPageCount());
+            this.panel.panelStateListener.setScrollState(panelState);
         }
         this.panel.secondRowView.setVisibility(View.VISIBLE);
         // Fades the three boxes from transparent to opaque over 500 ms.

@@ -16,7 +16,7 @@ class UrlClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // A null or empty url makes the click do nothing.
         if (!TextUtils.isEmpty(this.url)) {
-            this.panel.launchShortcut(this.url);
+            ControlPanelFragment2.access$7000(this.panel, this.url);
         }
     }
 }

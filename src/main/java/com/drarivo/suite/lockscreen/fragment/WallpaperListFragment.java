@@ -72,7 +72,7 @@ public class WallpaperListFragment extends BaseFragment {
         long modTimestamp = modDate / 1000;
         int nextDays = DateUtils.getTimezoneOffsetHours();
         // Requests pages of 20 and passes the device's timezone offset in hours.
-        restfulRequest.queryImages(modTimestamp, 20, nextDays, new WallpaperFragment$8(this, modDate, true));
+        restfulRequest.queryImages(modTimestamp, 20, nextDays, new WallpaperPageCallback(this, modDate, true));
     }
 
     void downloadWallpaper(final Wallpaper info) {

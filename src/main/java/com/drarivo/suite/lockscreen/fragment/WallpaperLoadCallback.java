@@ -31,7 +31,7 @@ implements DownloadCallback {
         Thread.currentThread().setPriority(3);
         // If the user has since picked another wallpaper, the whole callback is skipped and
         // nothing is posted.
-        if (this.wallpaperPath.equals(this.fragment.adapter.getDownloadingPath())) {
+        if (this.wallpaperPath.equals(this.fragment.adapter.getLoadingTag())) {
             // The cast assumes the cache returns a BitmapDrawable. Any other type throws a
             // ClassCastException.
             BitmapDrawable drawable = (BitmapDrawable) WallpaperCache.getOriginWallpaper(this.fragment.getActivity(), this.wallpaperPath);
@@ -57,7 +57,7 @@ implements DownloadCallback {
 
                 // The path is checked again because the image work above can take long. A
                 // selection changed in the meantime gets no success post.
-                if (this.wallpaperPath.equals(this.fragment.adapter.getDownloadingPath())) {
+                if (this.wallpaperPath.equals(this.fragment.adapter.getLoadingTag())) {
                     this.fragment.getHandler().post(new LoadSuccessRunnable(this));
                 }
             } else {

@@ -32,7 +32,7 @@ class WallpaperPageCallback implements Callback<JSONObject> {
     @Override // retrofit.Callback
     public void failure(RetrofitError error) {
         // Ends the list's loading state even though no data arrived.
-        this.wallpaperFragment.listView.finishLoading();
+        this.wallpaperFragment.listView.onRefreshComplete();
     }
 
     @Override // retrofit.Callback
@@ -50,13 +50,13 @@ class WallpaperPageCallback implements Callback<JSONObject> {
                 SettingsHelper.setWallpapers(walls);
                 // Without notifyOnLoad the page is stored and nothing is posted.
                 if (this.notifyOnLoad) {
-                    this.wallpaperFragment.getUiHandler().post(new WallpaperLoadedRunnable(this, walls));
+                    this.wallpaperFragment.getHandler().post(new ListUpdateTask(this, walls));
                     return;
                 }
                 return;
             }
             // An empty page only ends the loading state; nothing is stored.
-            this.wallpaperFragment.listView.finishLoading();
+            this.wallpaperFragment.listView.onRefreshComplete();
         }
     }
 }

@@ -57,7 +57,7 @@ implements Runnable {
 
             // Success is reported only if this path is still the active download. Otherwise the
             // result is dropped and the downloading path stays as it is.
-            if (this.wallpaperPath.equals(this.fragment.adapter.getDownloadingPath())) {
+            if (this.wallpaperPath.equals(this.fragment.adapter.getLoadingTag())) {
                 this.fragment.getHandler().post(new SaveSuccessRunnable(this));
             }
         } else {

@@ -30,7 +30,7 @@ implements AbsListView.OnScrollListener {
 
         if (this.fragment.offsetListener != null) {
             // The second argument is true while a header row is still the first visible item.
-            this.fragment.offsetListener.onHeaderScroll(this.fragment.headerView.getTop(), firstVisibleItem < headerCount);
+            this.fragment.offsetListener.onOffsetChanged(this.fragment.headerView.getTop(), firstVisibleItem < headerCount);
         }
 
         // A different first visible item means the list moved a whole row, so the direction is

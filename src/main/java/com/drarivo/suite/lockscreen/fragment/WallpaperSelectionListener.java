@@ -21,7 +21,7 @@ implements PictureClickListener {
     public void onPictureClick(Wallpaper data) {
         // A null or empty downloading path means no download is in progress. Any other value drops
         // the click.
-        if (TextUtils.isEmpty(this.fragment.adapter.getDownloadingPath())) {
+        if (TextUtils.isEmpty(this.fragment.adapter.getLoadingTag())) {
             this.fragment.downloadWallpaper(data);
         }
 

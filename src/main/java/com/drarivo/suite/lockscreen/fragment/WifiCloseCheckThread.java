@@ -13,7 +13,7 @@ class WifiCloseCheckThread extends Thread {
 
     @Override
     public void run() {
-        if (!this.listener.panel.wifiMonitor.disable()) {
+        if (!this.listener.panel.wifiMonitor.disableWifi()) {
             this.listener.panel.getHandler().post(new WifiCloseFailureRunnable(this));
         }
 

@@ -1,7 +1,7 @@
 package com.drarivo.suite.lockscreen.fragment;
 
 /**
- * Runs wifiMonitor.enable() off the UI thread and ignores its result.
+ * Runs wifiMonitor.enableWifi() off the UI thread and ignores its result.
  */
 class WifiCloseThread extends Thread {
 
@@ -13,7 +13,7 @@ class WifiCloseThread extends Thread {
 
     @Override
     public void run() {
-        this.listener.panel.wifiMonitor.enable();
+        this.listener.panel.wifiMonitor.enableWifi();
     }
 
 }

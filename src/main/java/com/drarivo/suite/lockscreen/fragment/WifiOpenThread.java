@@ -13,7 +13,7 @@ class WifiOpenThread extends Thread {
 
     @Override
     public void run() {
-        if (!this.listener.panel.wifiMonitor.enable()) {
+        if (!this.listener.panel.wifiMonitor.enableWifi()) {
             this.listener.panel.getHandler().post(new WifiOpenFailureRunnable(this));
         }
 

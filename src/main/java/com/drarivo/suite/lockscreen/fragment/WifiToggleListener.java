@@ -22,13 +22,13 @@ implements ToggleAction {
     public boolean onToggle() {
         boolean reverse = true;
         // Ignore repeated clicks while a previous switch is still pending
-        if (System.currentTimeMillis() - this.panel.lastClickTime >= 5000L
+        if (System.currentTimeMillis() - this.panel.wifiToggleTime >= 5000L
                 || !this.panel.wifiImageView.isSelected()) {
             Analytics.trackEvent("ControlPanelSwitchWifi");
-            this.panel.lastClickTime = System.currentTimeMillis();
+            this.panel.wifiToggleTime = System.currentTimeMillis();
             // Snapshot of the Wi-Fi state before switching.
-            this.panel.wifiOn = this.panel.wifiMonitor.isEnabled();
-            if (this.panel.wifiMonitor.isEnabled()) {
+            this.panel.wifiOn = this.panel.wifiMonitor.isWifiEnabled();
+            if (this.panel.wifiMonitor.isWifiEnabled()) {
                 this.panel.wifiRipple.setRippleType(RippleType.ON);
                 this.panel.wifiImageView.setSelected(true);
                 this.panel.wifiImageView.setImageResource(R.drawable.control_wifi_loading);

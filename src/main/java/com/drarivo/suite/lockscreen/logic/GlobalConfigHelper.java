@@ -32,7 +32,7 @@ public class GlobalConfigHelper {
             if (!TextUtils.isEmpty(s)) {
                 int j = list.size();
                 for (i = 0; i < j; i++) {
-                    if (!s.contains((new StringBuilder()).append(((HomeEntry) list.get(i)).getPosition()).append(",").toString())) {
+                    if (!("," + s).contains((new StringBuilder()).append(",").append(((HomeEntry) list.get(i)).getPosition()).append(",").toString())) {
                         return (HomeEntry) list.get(i);
                     }
                 }
@@ -128,7 +128,7 @@ public class GlobalConfigHelper {
             flag = l - l1 >= sixHourInterval;
         }
         if (flag) {
-            RestClient.createAdapter(context, "http://api.example").create(RestfulRequest.class).queryGlobalConfigs("locker_controlpanel_menu", new GlobalConfigHelper$2(this));
+            RestClient.createAdapter(context, System.getProperty("lockscreen.server", "http://api.example")).create(RestfulRequest.class).queryGlobalConfigs("locker_controlpanel_menu", new GlobalConfigHelper$2(this));
         }
     }
 

@@ -8,4 +8,5 @@ public class CellMetrics {
 	public int width;
 	public int height;
 	public boolean visible;
+	public int index;
 }

@@ -97,7 +97,7 @@ public class AlarmClockReceiver extends BroadcastReceiver {
             if (ctrl.getState() == LockState.LOCKED && null != ctrl) {
                 alarmRinging = true;
                 AlarmDismisser.dismissPending = true;
-                ctrl.onAlarmRinging();
+                ctrl.lockScreen();
 
                 final List<String> actions = AppInfo.getReceiverNames(context, new Intent("android.intent.action.SET_ALARM"));
                 final Context appContext = context;

@@ -58,7 +58,7 @@ public class BatteryReceiver extends BroadcastReceiver {
         LockScreenController lockerCore = ((NiceLockApplication) context.getApplicationContext())
                 .getController();
         if (lockerCore != null) {
-            lockerCore.onChange(new BatteryInfo(level, scale,
+            lockerCore.addObserver(new BatteryInfo(level, scale,
                     status));
         }
     }

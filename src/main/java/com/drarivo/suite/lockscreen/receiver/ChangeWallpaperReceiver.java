@@ -86,7 +86,7 @@ public class ChangeWallpaperReceiver extends BroadcastReceiver {
 
         final String originWallpaperUrl = info.getOriginUrl();
 
-        handler.post(new DownloadWallpaperTask(this, ctx, originWallpaperUrl, handler, info));
+        handler.post(new SetWallpaperTask(this, ctx, originWallpaperUrl, handler, info));
     }
 
     final void processWallpaper(Context ctx, Handler handler, Wallpaper info) {

@@ -25,6 +25,6 @@ public class GACampaignTrackingReceiver extends BroadcastReceiver {
         }
 
         // Forward the broadcast to the analytics library's receiver
-        new com.google.android.gms.analytics.e_2().onReceive(context, intent);
+        new com.google.android.gms.analytics.CampaignTrackingReceiver().onReceive(context, intent);
     }
 }

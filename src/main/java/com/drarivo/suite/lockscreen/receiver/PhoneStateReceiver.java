@@ -30,7 +30,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                     && callState == TelephonyManager.CALL_STATE_IDLE) {
                 lockerCore.lock();
             } else if (callState == TelephonyManager.CALL_STATE_RINGING) {
-                lockerCore.onCallStarted();
+                lockerCore.lockScreen();
             }
         }
     }

@@ -25,7 +25,7 @@ class ScreenOffTask implements Runnable {
     @Override
     public void run() {
         if (audioManager.getMode() != AudioManager.MODE_IN_COMMUNICATION) {
-            lockerCore.onChange(new Keyword(Intent.ACTION_SCREEN_OFF));
+            lockerCore.addObserver(new Keyword(Intent.ACTION_SCREEN_OFF));
         }
     }
 }

@@ -39,13 +39,13 @@ public class ScreenReceiver extends BroadcastReceiver {
                     if (audioManager.isMusicActive() && audioManager.isSpeakerphoneOn()) {
                         new Handler().postDelayed(new ScreenOffTask(this, audioManager, lockerCore), 500);
                     } else {
-                        lockerCore.onChange(new Keyword(Intent.ACTION_SCREEN_OFF));
+                        lockerCore.addObserver(new Keyword(Intent.ACTION_SCREEN_OFF));
                     }
 
                 }
             }
         } else if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
-            lockerCore.onChange(new Keyword(Intent.ACTION_SCREEN_ON));
+            lockerCore.addObserver(new Keyword(Intent.ACTION_SCREEN_ON));
         } else if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction())) {
             Log.i("", "reason:" + intent.getStringExtra("reason"));
             String homeKey = "homekey";

@@ -57,7 +57,7 @@ public class SmsReceiver extends BroadcastReceiver {
                         sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, sendIntent, 0);
                         smsItem.setContentIntent(contentIntent);
-                        lockerCore.onChange(new NotificationChange(smsItem, ChangeAction.ADD));
+                        lockerCore.addObserver(new NotificationChange(smsItem, ChangeAction.ADD));
                     }
                 }
             }

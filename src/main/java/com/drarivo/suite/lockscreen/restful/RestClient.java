@@ -11,7 +11,8 @@ public class RestClient {
     private static final String ENDPOINT = "http://api.lockscreen.example";
 
     public static RestAdapter createAdapter(Context context) {
-        return createAdapter(context, ENDPOINT);
+        // The system property "lockscreen.server" points runs at another server (e.g. the stand-in).
+        return createAdapter(context, System.getProperty("lockscreen.server", ENDPOINT));
     }
 
     public static RestAdapter createAdapter(Context context, String endpoint) {

@@ -20,7 +20,7 @@ import com.drarivo.suite.lockscreen.view.musiccontroller.MusicInfoListener;
 @SuppressLint("NewApi")
 public class MusicControllerAndSystemNotificationListener2 extends SystemNotificationListener2 implements RemoteController.OnClientUpdateListener {
 
-    private MusicInfoListener musicController;
+    MusicInfoListener musicController;
 
     /**
      * Returns the running listener cast to this subclass, with the controller attached. Returns
@@ -67,7 +67,8 @@ public class MusicControllerAndSystemNotificationListener2 extends SystemNotific
     @Override
     public void onClientChange(boolean clearing) {
         if (musicController != null) {
-            musicController.onClientChange(clearing);
+            // clearing means the player went away
+            musicController.onConnectionChanged(!clearing);
         }
     }
 
@@ -82,7 +83,7 @@ public class MusicControllerAndSystemNotificationListener2 extends SystemNotific
             artist = albumArtist;
         }
         if (musicController != null) {
-            musicController.onMetadataUpdate(title, artist);
+            musicController.onTrackInfoChanged(title, artist);
         }
     }
 

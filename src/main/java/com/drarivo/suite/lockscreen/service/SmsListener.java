@@ -69,7 +69,7 @@ class SmsListener implements d_2 {
             PendingIntent contentIntent = PendingIntent.getActivity(
                     service.getBaseContext(), 0, intentSMS, 0);
             item.setContentIntent(contentIntent);
-            lockScreenController.addView(new NotificationChange(item,
+            lockScreenController.addObserver(new NotificationChange(item,
                     ChangeAction.ADD));
         }
     }

@@ -70,7 +70,7 @@ public class SystemNotificationService2 extends AccessibilityService {
 					statusBarItem.setContentIntent(notification.contentIntent);
 					NotificationChange notificationChange = new NotificationChange(
 							statusBarItem, ChangeAction.ADD);
-					lockScreenController.addView(notificationChange);
+					lockScreenController.addObserver(notificationChange);
 				}
 			}
 		}

@@ -412,6 +412,10 @@ public class LockScreenPrefs {
         PrefsStore.getInstance(appContext).putBoolean("show_smart_start_button_on_screen", show);
     }
 
+    public static boolean isShowSmartStartButtonOnScreen() {
+        return PrefsStore.getInstance(appContext).getBoolean("show_smart_start_button_on_screen", false);
+    }
+
     public static boolean isUse24HourFormat() {
         // Until the user picks a format explicitly, this follows the system 24-hour setting at
         // each read.

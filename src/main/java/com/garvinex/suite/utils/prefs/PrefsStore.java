@@ -28,12 +28,18 @@ public class PrefsStore {
 
     private SharedPreferences prefs = null;
 
+    /**
+     * The application whose preferences the shared instance opened.
+     */
+    private Context owner;
+
     private final String fileName = "brixd.prefs";
 
     protected PrefsStore(Context context) {
         // The default instance always opens the file named brixd.prefs, with the multi-process
         // flag added to private mode.
         prefs = context.getSharedPreferences("brixd.prefs", Context.MODE_PRIVATE + Context.MODE_MULTI_PROCESS);
+        owner = context.getApplicationContext();
     }
 
     /**
@@ -54,9 +60,9 @@ public class PrefsStore {
      * @return 单例
      */
     public static PrefsStore getInstance(Context context) {
-        // Only the first context passed is ever used. Later calls return the same instance,
-        // whatever context they pass.
-        if (instance == null) {
+        // One instance per application, which a process has one of: later calls return the same
+        // instance, whatever context of that application they pass.
+        if (instance == null || instance.owner != context.getApplicationContext()) {
             instance = new PrefsStore(context);
         }
         return instance;

@@ -2,7 +2,6 @@ package com.drarivo.suite.lockscreen.db;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.drarivo.suite.lockscreen.model.Wallpaper;
 import com.drarivo.suite.lockscreen.utils.SettingsHelper;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,7 +23,6 @@ import java.util.TimeZone;
  */
 @RunWith(RobolectricTestRunner.class)
 // NiceLockApplication is out of the build for now; the provider comes from the manifest either way.
-@Config(application = Application.class)
 public class WallpaperDBUtilTest {
 
     private static Wallpaper wallpaper(long id, String pubTime, String description) {

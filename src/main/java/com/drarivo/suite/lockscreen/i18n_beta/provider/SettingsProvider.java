@@ -416,7 +416,7 @@ public class SettingsProvider extends ContentProvider {
                 break;
             }
             case CODE_SHOW_SMART_START_BUTTON_ON_SCREEN: {
-                mc.addRow(new Integer[] { LockScreenPrefs.isUnsupported() ? 1 : 0 });
+                mc.addRow(new Integer[] { LockScreenPrefs.isShowSmartStartButtonOnScreen() ? 1 : 0 });
                 break;
             }
             case CODE_SELECTED_LOCK_SCREEN_THEME: {

@@ -32,7 +32,7 @@ class AdapterStateObserver extends DataSetObserver {
                 // once per change between empty and non-empty.
                 if (owner.notificationAdapter.getCount() > 0 && !owner.swipeHintShown) {
                     owner.swipeHintShown = true;
-                    owner.contentPanel.showNotifications();
+                    owner.contentPanel.enterWeatherMode();
                     // While the list is part-faded by a swipe, the clear button copies the list's
                     // alpha instead of animating.
                     if (owner.notificationList.getAlpha() == 1) {
@@ -43,7 +43,7 @@ class AdapterStateObserver extends DataSetObserver {
                     }
                 } else if (owner.notificationAdapter.getCount() == 0 && owner.swipeHintShown) {
                     owner.swipeHintShown = false;
-                    owner.contentPanel.hideNotifications();
+                    owner.contentPanel.exitWeatherMode();
                     ViewAnimations.fadeOutAndHide(owner.clearNotificationsButton, 200);
                 }
                 // Brings the clear button back if items exist but it is hidden.

@@ -31,7 +31,7 @@ class AfterUnlockCallback implements UnlockCallback {
     public void onCancelled() {
 
         owner.owner.rootView.requestFocus();
-        owner.owner.unlockSwipeView.reset();
+        owner.owner.unlockSwipeView.showCenterPage();
         if (owner.owner.controlPanelView != null && owner.owner.controlPanelView
                 .getVisibility() == View.VISIBLE) {
 

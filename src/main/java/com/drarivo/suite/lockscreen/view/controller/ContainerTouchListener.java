@@ -18,7 +18,7 @@ class ContainerTouchListener implements View.OnTouchListener {
                 owner.getHandler().postDelayed(new EnableSwipeRunnable(this), 300);
             }
         }
-        if (!owner.unlockSwipeView.isLocked() && !owner.unlockSwipeView.isAnimating()) {
+        if (!owner.unlockSwipeView.isOnSidePage() && !owner.unlockSwipeView.isScrolling()) {
             // Gestures are fed to the recognizer only while the swipe view is free.
             owner.gestureRecognizer.onTouchEvent(event);
         }

@@ -3,7 +3,7 @@ package com.drarivo.suite.lockscreen.view.controller;
 import android.view.View;
 
 /**
- * Forwards any click to the owner's cancel().
+ * Forwards any click to the owner's hide(), the cancel path of the sibling controllers.
  */
 class DelegateClickListener implements View.OnClickListener {
     final PhotoPatternController owner;
@@ -14,6 +14,6 @@ class DelegateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.cancel();
+        owner.hide();
     }
 }

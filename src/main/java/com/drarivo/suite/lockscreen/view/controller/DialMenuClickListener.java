@@ -27,7 +27,7 @@ class DialMenuClickListener implements MenuItemClickListener {
         } else {
             owner.wasSwiped = true;
             owner.notificationCard = new DialUnlockCallback(this);
-            owner.unlockSwipeView.showUnlockPanel();
+            owner.unlockSwipeView.showSidePage();
         }
     }
 }

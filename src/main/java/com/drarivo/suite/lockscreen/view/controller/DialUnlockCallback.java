@@ -26,7 +26,7 @@ class DialUnlockCallback implements UnlockCallback {
         TaskUtils.addTaskFlagIfNeeded(owner.owner.getContext(), dial);
 
         owner.owner.getContext().startActivity(dial);
-        owner.owner.getLockController().dismiss();
+        owner.owner.getHost().unlockScreen();
     }
 
     /**
@@ -36,7 +36,7 @@ class DialUnlockCallback implements UnlockCallback {
     public void onCancelled() {
         owner.owner.wasSwiped = false;
         owner.owner.rootView.requestFocus();
-        owner.owner.unlockSwipeView.hideUnlockPanel();
-        owner.owner.getLockController().lock(true);
+        owner.owner.unlockSwipeView.showCenterPage();
+        owner.owner.getHost().setLocked(true);
     }
 }

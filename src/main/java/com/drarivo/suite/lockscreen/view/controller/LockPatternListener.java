@@ -38,7 +38,7 @@ class LockPatternListener implements OnPatternListener {
                 owner.listener2.onUnlocked();
             }
         } else {
-            owner.showTip(owner.getContext().getString(R.string.pattern_password_wrong_retry));
+            PhotoPatternController.showTipText(owner, owner.getContext().getString(R.string.pattern_password_wrong_retry));
             owner.patternView.setDisplayMode(DisplayMode.Wrong);
             // A wrong pattern stays on screen for 1500 ms (5 × 300) before it is cleared.
             owner.getHost().getHandler().postDelayed(owner.clearRunnable, 5 * 300L);

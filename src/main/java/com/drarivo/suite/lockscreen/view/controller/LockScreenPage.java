@@ -64,21 +64,20 @@ import com.drarivo.suite.lockscreen.view.custom.ControlPanelCallback;
 import com.drarivo.suite.lockscreen.view.custom.ControlPanelGuideView;
 import com.drarivo.suite.lockscreen.view.custom.ControlPanelView;
 import com.drarivo.suite.lockscreen.view.custom.FloatingMenuStyle;
-import com.drarivo.suite.lockscreen.view.custom.LockContainerView;
 import com.drarivo.suite.lockscreen.view.custom.SwipeView;
 import com.drarivo.suite.lockscreen.view.theme.AbstractThemeView;
 import com.drarivo.suite.lockscreen.view.theme.AnalogClockThemeView;
-import com.drarivo.suite.lockscreen.view.theme.AndroidThemeView;
-import com.drarivo.suite.lockscreen.view.theme.BlueThemeView;
+import com.drarivo.suite.lockscreen.view.theme.DateClockThemeView;
+import com.drarivo.suite.lockscreen.view.theme.Theme10View;
 import com.drarivo.suite.lockscreen.view.theme.DefaultThemeView;
-import com.drarivo.suite.lockscreen.view.theme.DigitalClockThemeView;
-import com.drarivo.suite.lockscreen.view.theme.ExcellentThemeView;
-import com.drarivo.suite.lockscreen.view.theme.Green1ThemeView;
-import com.drarivo.suite.lockscreen.view.theme.Green2ThemeView;
-import com.drarivo.suite.lockscreen.view.theme.MagicColorThemeView;
-import com.drarivo.suite.lockscreen.view.theme.NaturalThemeView;
-import com.drarivo.suite.lockscreen.view.theme.PointerThemeView;
-import com.drarivo.suite.lockscreen.view.theme.YellowThemeView;
+import com.drarivo.suite.lockscreen.view.theme.MusicDateThemeView;
+import com.drarivo.suite.lockscreen.view.theme.FlipClockThemeView;
+import com.drarivo.suite.lockscreen.view.theme.Theme11View;
+import com.drarivo.suite.lockscreen.view.theme.Theme8View;
+import com.drarivo.suite.lockscreen.view.theme.TopBottomLineThemeView;
+import com.drarivo.suite.lockscreen.view.theme.Theme7View;
+import com.drarivo.suite.lockscreen.view.theme.Theme12View;
+import com.drarivo.suite.lockscreen.view.theme.LockScreenThemeView;
 import com.drarivo.ui.floatingactionmenu.FloatingActionMenu;
 import com.drarivo.ui.floatingactionmenu.FloatingActionMenuBuilder;
 import com.drarivo.ui.floatingactionmenu.FloatingActionMenuContainer;
@@ -94,8 +93,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import weather.api.client.WeatherInfo;
-import weather.api.client.WeatherManager;
+import weather.plugin.sdk.WeatherInfo;
+import weather.plugin.sdk.WeatherManager;
 
 public class LockScreenPage extends BasePage {
     private WeatherManager weatherManager;
@@ -205,12 +204,12 @@ public class LockScreenPage extends BasePage {
 
     private void resumeFromScreenOn() {
         startRefreshTimer();
-        contentPanel.resume();
+        contentPanel.onScreenOn();
     }
 
     private void pauseFromScreenOff() {
         stopRefreshTimer();
-        contentPanel.pause();
+        contentPanel.onScreenOff();
     }
 
     /**
@@ -239,7 +238,7 @@ public class LockScreenPage extends BasePage {
      */
     private void updateContentPanel() {
         if (rootView != null){
-            contentPanel.resetState();
+            contentPanel.resetToHidden();
         }
     }
 
@@ -268,37 +267,37 @@ public class LockScreenPage extends BasePage {
                 view = new DefaultThemeView(getContext());
                 break;
             case 2:
-                view = new AndroidThemeView(getContext());
+                view = new DateClockThemeView(getContext());
                 break;
             case 3:
-                view = new DigitalClockThemeView(getContext());
+                view = new MusicDateThemeView(getContext());
                 break;
             case 4:
-                view = new MagicColorThemeView(getContext());
+                view = new TopBottomLineThemeView(getContext());
                 break;
             case 5:
                 view = new AnalogClockThemeView(getContext());
                 break;
             case 6:
-                view = new ExcellentThemeView(getContext());
+                view = new FlipClockThemeView(getContext());
                 break;
             case 7:
-                view = new NaturalThemeView(getContext());
+                view = new Theme7View(getContext());
                 break;
             case 8:
-                view = new Green2ThemeView(getContext());
+                view = new Theme8View(getContext());
                 break;
             case 9:
-                view = new YellowThemeView(getContext());
+                view = new LockScreenThemeView(getContext());
                 break;
             case 10:
-                view = new BlueThemeView(getContext());
+                view = new Theme10View(getContext());
                 break;
             case 11:
-                view = new Green1ThemeView(getContext());
+                view = new Theme11View(getContext());
                 break;
             case 12:
-                view = new PointerThemeView(getContext());
+                view = new Theme12View(getContext());
                 break;
             default:
                 view = new DefaultThemeView(getContext());
@@ -314,17 +313,17 @@ public class LockScreenPage extends BasePage {
 
     /**
      * If the popup is already attached, this returns so a second one is not stacked. Otherwise the
-     * host is made inactive and one controller instance is reused with the new panel controller.
+     * host is made inactive and one controller instance is reused with the new callback.
      */
-    private void showNotificationPopup(ViewPagerPanelController controller) {
+    void showNotificationPopup(UnlockCallback callback) {
         if (notificationPopup != null && notificationPopup.isAttached()) {
             return;
         }
-        getHost().setActive(false);
+        getHost().setLocked(false);
         if (notificationPopup == null) {
-            notificationPopup = new SmartStartController(getHost(), controller);
+            notificationPopup = new SmartStartController(getHost(), callback);
         } else {
-            notificationPopup.setController(controller);
+            notificationPopup.setListener(callback);
         }
         notificationPopup.show();
     }
@@ -336,14 +335,14 @@ public class LockScreenPage extends BasePage {
     private void showPanel(int delay) {
         if (!isAttached() || suppressed) return;
         if (unlockTipsView != null) unlockTipsView.setAlpha(0);
-        contentPanel.playShowAnimation(delay, new PatternFadeListener(this));
+        contentPanel.animateInDelayed(delay, new PatternFadeListener(this));
     }
 
     /**
      * This static entry point lets helper classes reach the private showNotificationPopup.
      */
-    static void access$7100(LockScreenPage page, ViewPagerPanelController controller) {
-        page.showNotificationPopup(controller);
+    static void access$7100(LockScreenPage page, UnlockCallback callback) {
+        page.showNotificationPopup(callback);
     }
 
     // Returns true when the notification duplicates or was merged into an existing item.
@@ -589,7 +588,7 @@ public class LockScreenPage extends BasePage {
             // updateWeather fetches the instance again anyway.
             try {
                 weatherManager = WeatherManager.getInstance();
-                weatherManager.register(getContext());
+                weatherManager.bind(getContext());
             } catch (Exception e) {
             }
         }
@@ -655,7 +654,7 @@ public class LockScreenPage extends BasePage {
 
         if (!newUserGuideDone) {
             controlPanelGuideNewUserBox.setVisibility(View.VISIBLE);
-            controlPanelGuideNewUserImg.playGuide();
+            controlPanelGuideNewUserImg.startGuide();
         } else {
             controlPanelGuideNewUserBox.setVisibility(View.GONE);
         }
@@ -689,7 +688,7 @@ public class LockScreenPage extends BasePage {
 
     private void setupButtonListeners() {
         smartStartButton.setOnClickListener(new SmartStartClickListener(this));
-        contentPanel.getMusicControllerView().setVisibilityListener(new MusicVisibilityListener(this));
+        contentPanel.getMusicControllerView().addPlayStateListener(new MusicVisibilityListener(this));
         clearNotificationsButton.setOnClickListener(new ClickActionListener(this));
         notificationList.setSwipeListViewListener(new NotificationSwipeListener(this));
     }
@@ -799,7 +798,7 @@ public class LockScreenPage extends BasePage {
         }
         set.playTogether(animators);
         set.setInterpolator(new DecelerateInterpolator());
-        set.addListener(new AnimationEndListener(this));
+        set.addListener(new ClearNotificationsAnimationListener(this));
         set.start();
     }
 
@@ -833,7 +832,7 @@ public class LockScreenPage extends BasePage {
     }
 
     final void bindSmartPanel() {
-        contentPanel.playUnlockAnimation(new UnlockAnimationListener(this));
+        contentPanel.animateOut(new UnlockAnimationListener(this));
     }
 
     /**
@@ -842,7 +841,7 @@ public class LockScreenPage extends BasePage {
      * name is skipped.
      */
     public void dismissOtherPages() {
-        Map<String, BasePage> existingPages = getHost().getPages();
+        Map<String, BasePage> existingPages = getHost().getViews();
         Iterator<String> ite = existingPages.keySet().iterator();
         List<String> dismissPages = new ArrayList<String>();
         while (ite.hasNext()) {
@@ -913,7 +912,7 @@ public class LockScreenPage extends BasePage {
             if(controlPanelView != null) {
                 controlPanelView.collapse();
                 if(panelListener != null) {
-                    panelListener.onProgressChanged(0);
+                    panelListener.onDrag(0);
                 }
             }
             dismissOtherPages();
@@ -973,7 +972,7 @@ public class LockScreenPage extends BasePage {
      * required.
      */
     @Override
-    public boolean onPowerKeyLongClick(LockContainerView container, Bundle extras) {
+    public boolean handleEvent(BaseLockView container, Bundle extras) {
         if (extras != null) {
             ObserveType observeType = (ObserveType) extras
                     .getSerializable("extra_observe_type");
@@ -982,7 +981,7 @@ public class LockScreenPage extends BasePage {
                     case POWER_KEY_LONG_CLICK:
                         if (LockPolicy.needsPassword()) {
                             stopRefreshTimer();
-                            contentPanel.hideContent();
+                            contentPanel.showChargingBox();
                             unlockSwipeView.hideContent();
                             if (controlPanelView != null && controlPanelView.getVisibility() == View.VISIBLE) {
                                 controlPanelView.setAlpha(0f);
@@ -1032,7 +1031,7 @@ public class LockScreenPage extends BasePage {
         if (this.rootView.getParent() == null) {
             BatteryReceiver.register(getContext());
             getContainer().addView(this.rootView, getDefaultLayoutParams());
-            getHost().addPage(this);
+            getHost().addView(this);
 
             // showPanel checks isAttached, so it only works after addView above. It runs only when
             // the screen is already on; otherwise the screen-on broadcast calls it.
@@ -1042,7 +1041,7 @@ public class LockScreenPage extends BasePage {
             if (!powerManager.isScreenOn()) {
                 // The lock sound plays only when the page is shown while the screen is off.
                 if (SettingsStore.isLockSoundOn()) {
-                    ((NiceLockApplication) getContext()).getSoundPlayer().play(1, 0);
+                    ((NiceLockApplication) getContext()).getSoundPlayer().playSound(1, 0);
                 }
             }
             resumeFromScreenOn();
@@ -1059,10 +1058,10 @@ public class LockScreenPage extends BasePage {
     public void hide() {
         if ((this.rootView != null) && (this.rootView.getParent() != null)) {
             BatteryReceiver.unregister(getContext());
-            if (getHost().getLockState() == LockState.UNLOCKED) {
+            if (getHost().getState() == LockState.UNLOCKED) {
                 dismissOtherPages();
                 screenOffHandled = false;
-                unlockSwipeView.reset();
+                unlockSwipeView.showCenterPage();
                 notificationItems.clear();
                 notificationAdapter.notifyDataSetChanged();
             }
@@ -1070,7 +1069,7 @@ public class LockScreenPage extends BasePage {
             // The view is detached before the bitmaps are recycled, so recycled bitmaps are not
             // drawn.
             getContainer().removeView(this.rootView);
-            getHost().removePage(this);
+            getHost().removeView(this);
             pauseFromScreenOff();
 
             Bitmap bm = null;
@@ -1094,7 +1093,7 @@ public class LockScreenPage extends BasePage {
             // initKeyguard.
             rootView = null;
 
-            weatherManager.unregister(getContext());
+            weatherManager.unbind(getContext());
         }
     }
 

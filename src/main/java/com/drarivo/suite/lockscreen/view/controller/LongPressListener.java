@@ -21,13 +21,13 @@ class LongPressListener implements GestureCallback {
             owner.onPanelHidden();
             // The menu opens only when the swipe view is idle (not locked, not animating, not
             // touched) and touch is allowed.
-            if (!owner.unlockSwipeView.isLocked() && !owner.unlockSwipeView.isAnimating() && !owner.unlockSwipeView.isTouching()) {
+            if (!owner.unlockSwipeView.isOnSidePage() && !owner.unlockSwipeView.isScrolling() && !owner.unlockSwipeView.isDragging()) {
                 if (owner.screenOffHandled || LockPolicy.canTouch(owner.getHost())) {
                     Analytics.trackEvent("LongClickToEnterWallpaperPage");
                     owner.unlockSwipeView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING | HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                     // Locks the swipe so dragging can't unlock while the menu is open at the press
                     // point.
-                    owner.unlockSwipeView.lockSwipe();
+                    owner.unlockSwipeView.ignoreTouchEvents();
                     owner.floatingMenuContainer.showAt((int) point.x, (int) point.y);
                     owner.floatingMenuContainer.show();
                 }

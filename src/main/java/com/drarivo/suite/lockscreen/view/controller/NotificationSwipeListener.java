@@ -47,13 +47,13 @@ class NotificationSwipeListener extends a_2 {
                         }
                     } else {
                         // With a password, the item is kept and the list is hidden. An
-                        // OpenMessageCallback for this index is stored and the swipe view is
-                        // locked, so the message opens after unlock or the state is restored on
-                        // cancel.
+                        // OpenMessageCallback for this index is stored and the swipe view moves
+                        // to its unlock page, so the password page shows; the message opens after
+                        // unlock or the state is restored on cancel.
                         owner.wasSwiped = true;
                         owner.notificationList.setVisibility(View.GONE);
                         owner.notificationCard = new OpenMessageCallback(this, reason);
-                        owner.unlockSwipeView.lock();
+                        owner.unlockSwipeView.showSidePage();
                     }
                 }
             }
@@ -81,8 +81,8 @@ class NotificationSwipeListener extends a_2 {
             backLeft.setAlpha(tipAlpha);
             backLeft.setScaleX(tipScale);
             backLeft.setScaleY(tipScale);
-            // The tip slides in from tipsOffset to its rest position as scale rises.
-            backLeft.setTranslationX(-owner.tipsOffset * (1 - scale));
+            // The tip slides in from the small padding to its rest position as scale rises.
+            backLeft.setTranslationX(-owner.smallPaddingPx * (1 - scale));
             if (backRight.getAlpha() != 0) {
                 backRight.setAlpha(0);
             }
@@ -91,7 +91,7 @@ class NotificationSwipeListener extends a_2 {
             backRight.setAlpha(tipAlpha);
             backRight.setScaleX(tipScale);
             backRight.setScaleY(tipScale);
-            backRight.setTranslationX(owner.tipsOffset * (1 - scale));
+            backRight.setTranslationX(owner.smallPaddingPx * (1 - scale));
             if (backLeft.getAlpha() != 0) {
                 backLeft.setAlpha(0);
             }

@@ -107,7 +107,7 @@ public class NumberLockController extends ListenerController {
      * or any other type is passed on.
      */
     @Override
-    public boolean onPowerKeyLongClick(BaseLockView lockView, Bundle observerData) {
+    public boolean handleEvent(BaseLockView lockView, Bundle observerData) {
 
         if (observerData == null) {
             return false;

@@ -143,7 +143,7 @@ public class NumberPasswordController extends ListenerController {
             getContainer().addView(view, getDefaultLayoutParams());
             view.requestFocus();
             if (listener != null)
-                listener.onViewShown(view);
+                listener.onPageHidden(view);
         }
     }
 
@@ -155,7 +155,7 @@ public class NumberPasswordController extends ListenerController {
             getContainer().removeView(view);
             notifyListener();
             if (listener != null) {
-                listener.onViewHidden(view);
+                listener.onPageShown(view);
             }
         }
     }

@@ -27,6 +27,6 @@ class OpenDialRunnable implements Runnable {
         TaskUtils.addTaskFlagIfNeeded(owner.owner.getContext(), dial);
 
         owner.owner.getContext().startActivity(dial);
-        owner.owner.getLockController().dismiss();
+        owner.owner.getHost().unlockScreen();
     }
 }

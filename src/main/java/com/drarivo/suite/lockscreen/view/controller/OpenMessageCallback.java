@@ -41,13 +41,13 @@ class OpenMessageCallback implements UnlockCallback {
 
     @Override
     public void onCancelled() {
-        // Cancel restores what the swipe changed: it clears wasSwiped, shows the list, unlocks the
-        // swipe view and relocks the host.
+        // Cancel restores what the swipe changed: it clears wasSwiped, shows the list, brings the
+        // swipe view back to its center page and relocks the host.
         outer.owner.wasSwiped = false;
         outer.owner.rootView.requestFocus();
         outer.owner.notificationList.setVisibility(View.VISIBLE);
         outer.owner.notificationList.g();
-        outer.owner.unlockSwipeView.unlock();
+        outer.owner.unlockSwipeView.showCenterPage();
         outer.owner.getHost().setLocked(true);
     }
 }

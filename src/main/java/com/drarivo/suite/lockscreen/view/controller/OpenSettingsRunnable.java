@@ -29,6 +29,6 @@ class OpenSettingsRunnable implements Runnable {
 
         owner.owner.getContext().startActivity(toSettingsIntent);
         // Dismissal comes after the launch request.
-        owner.owner.getLockController().dismiss();
+        owner.owner.getHost().unlockScreen();
     }
 }

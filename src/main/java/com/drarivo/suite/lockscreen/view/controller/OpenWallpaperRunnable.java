@@ -36,10 +36,10 @@ class OpenWallpaperRunnable implements Runnable {
         if(LockPolicy.needsPassword()) {
             owner.owner.wasSwiped = true;
             owner.owner.notificationCard = new WallpaperUnlockCallback(this, toWallpaperIntent);
-            owner.owner.unlockSwipeView.showUnlockPanel();
+            owner.owner.unlockSwipeView.showSidePage();
         } else {
             owner.owner.getContext().startActivity(toWallpaperIntent);
-            owner.owner.getLockController().dismiss();
+            owner.owner.getHost().unlockScreen();
         }
     }
 }

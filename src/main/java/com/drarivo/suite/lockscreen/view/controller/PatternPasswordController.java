@@ -113,7 +113,7 @@ public class PatternPasswordController extends ListenerController {
             getContainer().addView(view, getDefaultLayoutParams());
             view.requestFocus();//let the backkey listener work
             if (listener != null)
-                listener.onViewShown(view);
+                listener.onPageHidden(view);
         }
     }
 
@@ -125,7 +125,7 @@ public class PatternPasswordController extends ListenerController {
             getContainer().removeView(view);
             notifyListener();
             if (listener != null) {
-                listener.onViewHidden(view);
+                listener.onPageShown(view);
             }
         }
     }

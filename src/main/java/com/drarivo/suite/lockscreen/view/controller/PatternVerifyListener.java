@@ -44,7 +44,7 @@ final class PatternVerifyListener implements OnPatternListener {
         // nothing.
         if(!(s.equals(s1)) && !(s.equals((PatternUtils.patternToLegacyString(list))))){
                 owner.shakeIndicator();
-        NumberLockController.showTipText(owner, owner.getContext().getString(R.string.password_wrong_retry));
+        owner.showTip(owner.getContext().getString(R.string.password_wrong_retry));
     } else if(owner.listener2 != null)
     owner.listener2.onUnlocked();
     }

@@ -133,7 +133,7 @@ public class PhotoPatternController extends ListenerController {
             getContainer().addView(view, getDefaultLayoutParams());
             view.requestFocus();
             if (listener != null)
-                listener.onViewShown(view);
+                listener.onPageHidden(view);
         }
     }
 
@@ -146,7 +146,7 @@ public class PhotoPatternController extends ListenerController {
             getContainer().removeView(view);
             notifyListener();
             if (listener != null) {
-                listener.onViewHidden(view);
+                listener.onPageShown(view);
             }
         }
     }

@@ -19,7 +19,7 @@ final class PullRefreshListener implements p< ListView>{
 
     public void b(g<ListView> plistview) {
         // Requests wallpapers from the controller, passing its current lastDate.
-        WallpaperViewController.requestWallpapers(owner, owner.lastDate);
+        owner.loadWallpapers(owner.lastDate);
     }
 
     final  WallpaperViewController owner;

@@ -28,7 +28,7 @@ class SettingsMenuClickListener implements MenuItemClickListener {
             owner.wasSwiped = true;
             // The callback is stored before the panel is shown.
             owner.notificationCard = new SettingsUnlockCallback(this);
-            owner.unlockSwipeView.showUnlockPanel();
+            owner.unlockSwipeView.showSidePage();
         }
     }
 }

@@ -27,7 +27,7 @@ class SettingsUnlockCallback implements UnlockCallback {
         TaskUtils.addTaskFlagIfNeeded(owner.owner.getContext(), toSettingsIntent);
 
         owner.owner.getContext().startActivity(toSettingsIntent);
-        owner.owner.getLockController().dismiss();
+        owner.owner.getHost().unlockScreen();
     }
 
     /**
@@ -38,7 +38,7 @@ class SettingsUnlockCallback implements UnlockCallback {
     public void onCancelled() {
         owner.owner.wasSwiped = false;
         owner.owner.rootView.requestFocus();
-        owner.owner.unlockSwipeView.hideUnlockPanel();
-        owner.owner.getLockController().lock(true);
+        owner.owner.unlockSwipeView.showCenterPage();
+        owner.owner.getHost().setLocked(true);
     }
 }

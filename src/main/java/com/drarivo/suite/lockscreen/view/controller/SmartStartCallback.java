@@ -19,7 +19,7 @@ class SmartStartCallback implements PageListener {
     public void onPageShown(View child) {
         owner.owner.rootView.requestFocus();
         owner.owner.getHost().setLocked(true);
-        owner.owner.contentPanel.resume();
+        owner.owner.contentPanel.onScreenOn();
         ViewAnimations.fadeInWithListener(owner.owner.container2, 260, null);
         // The blur fades out only while swipeHintShown is false.
         if (!owner.owner.swipeHintShown) {

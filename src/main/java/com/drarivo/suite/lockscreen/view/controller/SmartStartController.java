@@ -38,11 +38,11 @@ public class SmartStartController extends BasePage {
                 break;
             case 3:
 
-                controller = new NumberPasswordController(host, listener);
+                controller = new PhotoPatternController(host, listener);
                 break;
             case 4:
 
-                controller = new PhotoPatternController(host, listener);
+                controller = new NumberPasswordController(host, listener);
                 break;
             default:
 
@@ -71,7 +71,7 @@ public class SmartStartController extends BasePage {
     }
 
     @Override
-    public boolean onPowerKeyLongClick(BaseLockView lockView, Bundle observerData) {
+    public boolean handleEvent(BaseLockView lockView, Bundle observerData) {
 
         return false;
     }

@@ -45,7 +45,7 @@ class StartActivityCallback implements UnlockCallback {
 
         owner.owner.wasSwiped = false;
         owner.owner.rootView.requestFocus();
-        owner.owner.unlockSwipeView.reset();
+        owner.owner.unlockSwipeView.showCenterPage();
         if (owner.owner.controlPanelView != null && owner.owner.controlPanelView.getVisibility() ==
                 View.VISIBLE) {
 

@@ -14,7 +14,7 @@ class SwipeStateListener implements SwipeCallback {
     }
 
     @Override
-    public void onSwipeStart() {
+    public void onDragStarted() {
         // The swipe goes on only if screenOffHandled is set or the policy allows touch. Otherwise
         // swipe is disabled until ContainerTouchListener re-enables it after release.
         if (owner.screenOffHandled || LockPolicy.canTouch(owner.getHost())) {
@@ -22,14 +22,14 @@ class SwipeStateListener implements SwipeCallback {
                 owner.unlockArrowStable.setVisibility(View.VISIBLE);
             }
             owner.stopRefreshTimer();
-            owner.contentPanel.reset();
+            owner.contentPanel.cancelAnimation();
         } else {
             owner.unlockSwipeView.setSwipeEnabled(false);
         }
     }
 
     @Override
-    public void onSwipeProgress(float offset) {
+    public void onProgress(float offset) {
         // Only negative offsets fade the content: alpha = 1 - 2|swipe|, clamped to [0,1]. An
         // offset of -0.25 gives 0.5, -0.5 or less gives 0, and any positive offset gives 1.
         float swipe = Math.min(0, offset);
@@ -48,15 +48,15 @@ class SwipeStateListener implements SwipeCallback {
             // notifications exist.
             owner.wallpaperBlurImage.setAlpha(1 - LockScreenPage.accelerateInterpolator.getInterpolation(alpha));
         }
-        owner.contentPanel.onSwipeProgress(swipe, alpha, owner.pendingTouchLock);
+        owner.contentPanel.updateScrollProgress(swipe, alpha, owner.pendingTouchLock);
     }
 
     @Override
-    public void onSwipeStateChanged(int progress) {
+    public void onPageSelected(int progress) {
     }
 
     @Override
-    public void onSwipeFinished(int from, int to) {
+    public void onScrollStarted(int from, int to) {
         owner.contentPanel.setStartingDateTransAnimation(true);
         // A swipe that starts from 0 binds the smart panel and stores the unlock tips as done. Any
         // other swipe moves the panel only while the screen is on.
@@ -65,12 +65,12 @@ class SwipeStateListener implements SwipeCallback {
             owner.featureEnabled = true;
             SettingsStore.markUnlockTipsDone();
         } else if (owner.powerManager.isScreenOn()) {
-            owner.contentPanel.setPanelOffset(to);
+            owner.contentPanel.animateIn(to);
         }
     }
 
     @Override
-    public void onSwipeReset() {
+    public void onClosed() {
         owner.contentPanel.setStartingDateTransAnimation(false);
         if (owner.unlockArrowStable.getVisibility() != View.GONE) {
             owner.unlockArrowStable.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ class SwipeStateListener implements SwipeCallback {
     }
 
     @Override
-    public void onSwipeCancelled() {
+    public void onOpened() {
         owner.contentPanel.setStartingDateTransAnimation(false);
         owner.unlockArrowStable.setVisibility(View.GONE);
     }

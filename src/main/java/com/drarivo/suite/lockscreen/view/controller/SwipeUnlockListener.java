@@ -48,7 +48,7 @@ class SwipeUnlockListener implements ControlPanelCallback {
             }
             // The blur level falls from 1.0 to 0.2 as progress goes from 0 to 0.8, then holds at
             // 0.2. For example, progress 0.5 gives 0.5.
-            owner.contentPanel.setBlurLevel(progress <= 0.8f ? (1.0f - progress) : 0.2f);
+            owner.contentPanel.setDescriptionAlpha(progress <= 0.8f ? (1.0f - progress) : 0.2f);
             if (owner.unlockTipsView != null && owner.unlockTipsView.getVisibility() == View
                     .VISIBLE) {
 
@@ -103,7 +103,7 @@ class SwipeUnlockListener implements ControlPanelCallback {
 
                 owner.controlPanelView.setAlpha(0);
             }
-            owner.unlockSwipeView.startUnlock();
+            owner.unlockSwipeView.showSidePage();
         }
     }
 

@@ -91,7 +91,7 @@ public class ViewPagerPanelController extends BasePage {
     }
 
     @Override
-    public boolean onPowerKeyLongClick(BaseLockView lockView, Bundle observerData) {
+    public boolean handleEvent(BaseLockView lockView, Bundle observerData) {
 
         if (observerData == null) {
 

@@ -18,7 +18,7 @@ class ViewStateListener implements SwipeViewVerticalListener {
     }
 
     @Override
-    public void onSwipeVisibility(boolean visible, int moveDist, boolean doAnim) {
+    public void onVerticalDrag(boolean visible, int moveDist, boolean doAnim) {
 
         // The gate needs three things. First, the panel is missing or visible, the screen-off flag
         // is set, or touch is allowed. Second, the menu is collapsed. Third, animated swipes need
@@ -44,7 +44,7 @@ class ViewStateListener implements SwipeViewVerticalListener {
     }
 
     @Override
-    public void onSwipeProgress(boolean visible, boolean done, float percent, boolean doAnim) {
+    public void onVerticalRelease(boolean visible, boolean done, float percent, boolean doAnim) {
 
         if ((owner.controlPanelView == null || owner.controlPanelView.getVisibility() == View
                 .VISIBLE || owner.screenOffHandled || LockPolicy.canTouch(owner.getHost()))

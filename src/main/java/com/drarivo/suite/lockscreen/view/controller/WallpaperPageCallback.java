@@ -28,7 +28,7 @@ class WallpaperPageCallback implements Callback<JSONObject> {
 
     @Override
     public void failure(RetrofitError error) {
-        owner.listView.showError();
+        owner.listView.onRefreshComplete();
     }
 
     @Override
@@ -48,7 +48,7 @@ class WallpaperPageCallback implements Callback<JSONObject> {
             }
         } else {
             // An empty page is shown the same way as a failed request.
-            owner.listView.showError();
+            owner.listView.onRefreshComplete();
         }
     }
 }

@@ -9,11 +9,11 @@ class WallpaperSwipeHandler implements SwipeCallback {
         this.controller = controller;
     }
 
-    public void onSwipeStart() {
+    public void onDragStarted() {
 
     }
 
-    public void onSwipeEnd() {
+    public void onClosed() {
 
     }
 
@@ -21,7 +21,7 @@ class WallpaperSwipeHandler implements SwipeCallback {
      * Negative offsets count as 0. An offset of 0.2 gives list alpha 0.7 and header alpha 0.6. The
      * header and background are fully clear from 0.5, the list from about 0.67.
      */
-    public void onOffsetChanged(float offset) {
+    public void onProgress(float offset) {
         if (offset < 0f) {
             offset = 0f;
         }
@@ -32,18 +32,18 @@ class WallpaperSwipeHandler implements SwipeCallback {
         controller.backgroundImage.setAlpha(headerAlpha);
     }
 
-    public void onPageChanged(int page) {
+    public void onPageSelected(int page) {
 
     }
 
-    public void onPageScrolled(int i, int j) {
+    public void onScrollStarted(int i, int j) {
 
     }
 
     /**
      * A side page shown for the popup uses up popupShowing once, instead of hiding this page.
      */
-    public void onSidePageShown() {
+    public void onOpened() {
         if (this.controller.popupShowing) {
             this.controller.popupShowing = false;
         } else {

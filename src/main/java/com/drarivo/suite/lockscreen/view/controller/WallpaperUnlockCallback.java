@@ -22,17 +22,17 @@ class WallpaperUnlockCallback implements UnlockCallback {
     @Override
     public void onUnlocked() {
         owner.owner.owner.getContext().startActivity(launchIntent);
-        owner.owner.owner.getLockController().dismiss();
+        owner.owner.owner.getHost().unlockScreen();
     }
 
     @Override
     public void onCancelled() {
         owner.owner.owner.wasSwiped = false;
         owner.owner.owner.rootView.requestFocus();
-        owner.owner.owner.unlockSwipeView.hideUnlockPanel();
+        owner.owner.owner.unlockSwipeView.showCenterPage();
         // Re-locks only while the controller is still LOCKED.
-        if(owner.owner.owner.getLockController().getState()==LockState.LOCKED){
-            owner.owner.owner.getLockController().lock(true);
+        if(owner.owner.owner.getHost().getState()==LockState.LOCKED){
+            owner.owner.owner.getHost().setLocked(true);
         }
     }
 }

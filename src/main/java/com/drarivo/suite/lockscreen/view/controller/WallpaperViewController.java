@@ -135,7 +135,7 @@ public class WallpaperViewController extends BasePage {
             if (popup == null) {
                 popup = new SmartStartController(getHost(), callback);
             } else {
-                popup.setCallback(callback);
+                popup.setListener(callback);
             }
             popup.show();
         }

@@ -1,6 +1,6 @@
 package com.drarivo.suite.lockscreen.view.controller;
 
-import amber.weather.helper.AmberWeatherHelper;
+import weather.plugin.sdk.AmberWeatherHelper;
 
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.utils.Toaster;

@@ -24,4 +24,14 @@ class ControlPanelScrollAdapter implements ControlPanelScrollController {
     public PanelState getScrollState() {
         return owner.panelView.panelLayout.getScrollState();
     }
+
+    @Override
+    public void updateThresholds(int openThreshold, int slideRange, int rowCount) {
+        owner.panelView.panelLayout.updateThresholds(openThreshold, slideRange, rowCount);
+    }
+
+    @Override
+    public void onPanelMeasured(int openThreshold, int slideRange, int slideOffset) {
+        owner.panelView.panelLayout.onPanelMeasured(openThreshold, slideRange, slideOffset);
+    }
 }

@@ -801,6 +801,15 @@ public class SwipeView extends RelativeLayout {
     }
 
     /**
+     * Makes the content clear where it is; showCenterPage shows it again.
+     */
+    public void hideContent() {
+        if (content != null) {
+            content.setAlpha(0f);
+        }
+    }
+
+    /**
      * Children get keys first. Keys they do not handle go to paging.
      */
     public boolean dispatchKeyEvent(KeyEvent key) {

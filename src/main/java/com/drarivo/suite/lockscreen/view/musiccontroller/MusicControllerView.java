@@ -197,7 +197,7 @@ public class MusicControllerView extends LinearLayout implements MusicInfoListen
     }
 
     @SuppressLint("NewApi")
-    private void sendMediaKeyCode(int keyCode) {
+    void sendMediaKeyCode(int keyCode) {
         // The player package is resolved once and reused for later key presses.
         if (TextUtils.isEmpty(currentPackage)) {
             currentPackage = getCurPlayerPackageNameByNotification();
@@ -335,11 +335,11 @@ public class MusicControllerView extends LinearLayout implements MusicInfoListen
     /**
      * Indexed loop that skips null entries.
      */
-    private void notifyPlayStateListeners(boolean isPlaying) {
+    void notifyPlayStateListeners(boolean isPlaying) {
         for (int i = 0; i < stateListeners.size(); i++) {
             MusicStateListener listener = stateListeners.get(i);
             if (listener != null) {
-                listener.onMusicStateChanged(isPlaying);
+                listener.onPlayStateChanged(isPlaying);
             }
         }
     }
@@ -450,8 +450,8 @@ public class MusicControllerView extends LinearLayout implements MusicInfoListen
     }
 
     final void updatePlayButton() {
-        playPauseButton.setImageResource(isPlaying ? R.drawable.icon_music_pause_selector : R
-                .drawable.icon_music_play_selector);
+        playPauseButton.setImageResource(isPlaying ? R.drawable.icon_music_pause_selector
+                : R.drawable.icon_music_play_selector);
         if (isPlaying) {
             onPlayStarted();
         } else {
@@ -461,7 +461,7 @@ public class MusicControllerView extends LinearLayout implements MusicInfoListen
 
     public void onPlayStarted() {
         if (playStateListener != null) {
-            playStateListener.onPlayingChanged(true);
+            playStateListener.onPlaybackChanged(true);
         }
 
         // The note blinks only while playing and while both the view and the info box are visible.
@@ -520,7 +520,7 @@ public class MusicControllerView extends LinearLayout implements MusicInfoListen
     public void onPlayStopped() {
         stopBlinkAnimation(noteIcon);
         if (playStateListener != null) {
-            playStateListener.onPlayingChanged(false);
+            playStateListener.onPlaybackChanged(false);
         }
     }
 

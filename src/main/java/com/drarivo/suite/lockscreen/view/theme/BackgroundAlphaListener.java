@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Color;
 
 /**
- * Fades the host root's white background by alpha only; the animator must yield Integer values
+ * Fades the host date's white background by alpha only; the animator must yield Integer values
  * 0..255, e.g. from ValueAnimator.ofInt.
  */
 class BackgroundAlphaListener
@@ -22,6 +22,6 @@ class BackgroundAlphaListener
         // Get the animated value
         int iAlpha = (Integer) animation.getAnimatedValue();
         // Set new background color
-        host.root.setBackgroundColor(Color.argb(iAlpha, 255, 255, 255));
+        host.clockDate.setBackgroundColor(Color.argb(iAlpha, 255, 255, 255));
     }
 }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import weather.model.type.WeatherType;
+import weather.core.model.WeatherType;
 
 /**
  * Lock screen theme showing the weekday, date, AM/PM and flip clock, a charging indicator and a
@@ -428,9 +428,9 @@ public class DefaultThemeView extends AbstractThemeView implements ThemeView {
     @Override
     public void updateBattery(BatteryInfo info) {
         if (batteryText != null) {
-            if (info.batteryScale != 0) {
-                batteryText.setText(info.batteryLevel * 100 / info.batteryScale + "%");
-                updateChargingState(info.batteryStatus);
+            if (info.scale != 0) {
+                batteryText.setText(info.level * 100 / info.scale + "%");
+                updateChargingState(info.status);
             }
         }
     }

@@ -2,14 +2,14 @@ package com.drarivo.suite.lockscreen.view.theme;
 
 import android.text.TextUtils;
 
-import com.drarivo.suite.lockscreen.view.custom.OnTimeChangeCallback;
+import com.drarivo.suite.lockscreen.view.custom.OnTimeChangedListener;
 
 import java.util.Calendar;
 
 /**
  * 时钟回调
  */
-class FlipTimeListener implements OnTimeChangeCallback {
+class FlipTimeListener implements OnTimeChangedListener {
     final FlipClockThemeView owner;
 
     FlipTimeListener(FlipClockThemeView owner) {

@@ -25,7 +25,7 @@ import com.drarivo.suite.lockscreen.view.custom.ClockView;
 import com.drarivo.suite.lockscreen.view.custom.FlipClockView;
 import com.drarivo.suite.lockscreen.view.musiccontroller.MusicControllerView;
 import com.garvinex.sdk.weather.WeatherIcons;
-import weather.data.model.WeatherType;
+import weather.core.model.WeatherType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -477,24 +477,24 @@ public class LockScreenThemeView extends AbstractThemeView implements ThemeView 
     }
 
     @Override
-    public void onScreenOn() {
+    public void enterWeatherMode() {
         animateCollapse();
     }
 
     @Override
-    public void onScreenOff() {
+    public void exitWeatherMode() {
         animateExpand();
     }
 
     @Override
-    public void enterWeatherMode() {
+    public void onScreenOn() {
         visible = true;
         updateChargingIcon(BatteryReceiver.batteryStatus);
         musicController.onPlayStarted();
     }
 
     @Override
-    public void exitWeatherMode() {
+    public void onScreenOff() {
         visible = false;
         // Stops the blink but leaves the icon's visibility as it was.
         chargingIcon.clearAnimation();

@@ -199,7 +199,7 @@ public class MusicDateThemeView extends BaseThemeView {
 
         // The note icon follows the controller's showing state and pulses only while playback is
         // on.
-        musicControllerView.setOnShowingChangeListener(new ShowingChangeListener(this));
+        musicControllerView.addPlayStateListener(new ShowingChangeListener(this));
 
         musicControllerView.setOnMusicPlayStateChangeListener(new PlaybackChangeListener(this));
 

@@ -15,7 +15,7 @@ class ShowingChangeListener implements MusicStateListener {
     }
 
     @Override
-    public void onShowingChanged(boolean show) {
+    public void onPlayStateChanged(boolean show) {
         owner.musicNoteView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

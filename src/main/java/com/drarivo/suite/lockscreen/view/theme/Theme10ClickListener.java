@@ -18,7 +18,7 @@ class Theme10ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (themeView.weatherListener != null) {
             Logger.debug("mWeatherConditionImg onClick");
-            themeView.weatherListener.onWeatherClick();
+            themeView.weatherListener.onClick();
         }
     }
 }

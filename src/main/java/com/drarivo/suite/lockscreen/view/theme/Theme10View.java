@@ -16,7 +16,7 @@ import com.drarivo.suite.lockscreen.utils.SettingsStore;
 import com.drarivo.suite.lockscreen.view.custom.ClockView;
 import com.garvinex.sdk.weather.WeatherIcons;
 
-import weather.api.model.WeatherType;
+import weather.core.model.WeatherType;
 
 import java.util.List;
 import java.util.Locale;
@@ -50,12 +50,12 @@ public class Theme10View extends BaseThemeView{
     }
 
     @Override
-    public void setDateAlpha(float v) {
+    public void setDescriptionAlpha(float v) {
         dateContainer.setAlpha(v);
     }
 
     @Override
-    protected void initViews() {
+    protected void configureViews() {
         dateContainer = findViewById(R.id.box_date_container);
         weekClock = (ClockView) findViewById(R.id.clock_week);
         amPmClock = (ClockView) findViewById(R.id.clock_am_pm);
@@ -132,7 +132,7 @@ public class Theme10View extends BaseThemeView{
     }
 
     @Override
-    protected void initListeners() {
+    protected void onConfigured() {
         weatherIcon.setOnClickListener(new Theme10ClickListener(this));
     }
 
@@ -206,12 +206,12 @@ public class Theme10View extends BaseThemeView{
     }
 
     @Override
-    public void animateDateUp() {
+    public void enterWeatherMode() {
         initialize();
     }
 
     @Override
-    public void animateDateBack() {
+    public void exitWeatherMode() {
         bindViews();
     }
 }

@@ -18,7 +18,7 @@ class Theme11ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Logger.debug("mWeatherBox onClick");
         if (themeView.weatherListener != null) {
-            themeView.weatherListener.onWeatherClick();
+            themeView.weatherListener.onClick();
         }
     }
 }

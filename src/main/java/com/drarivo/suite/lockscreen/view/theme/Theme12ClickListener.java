@@ -20,7 +20,7 @@ class Theme12ClickListener implements View.OnClickListener {
         Logger.debug("mWeatherConditionImg onClick");
         if (themeView.weatherListener != null) {
             Logger.debug("mWeatherConditionImg onClick");
-            themeView.weatherListener.onWeatherClick();
+            themeView.weatherListener.onClick();
         }
     }
 }

@@ -18,7 +18,7 @@ import com.drarivo.suite.lockscreen.view.custom.ClockView;
 import com.garvinex.sdk.weather.WeatherIcons;
 import com.garvinex.suite.utils.log.Logger;
 
-import weather.api.model.WeatherType;
+import weather.core.model.WeatherType;
 
 import java.util.List;
 import java.util.Locale;
@@ -51,12 +51,12 @@ public class Theme12View extends BaseThemeView{
     }
 
     @Override
-    public void setDateAlpha(float v) {
+    public void setDescriptionAlpha(float v) {
         dateContainer.setAlpha(v);
     }
 
     @Override
-    protected void initViews() {
+    protected void configureViews() {
         dateContainer = findViewById(R.id.box_date_container);
         weekClock = (ClockView) findViewById(R.id.clock_week);
         timeBox = findViewById(R.id.time_box);
@@ -129,7 +129,7 @@ public class Theme12View extends BaseThemeView{
     }
 
     @Override
-    protected void initListeners() {
+    protected void onConfigured() {
         weatherIcon.setOnClickListener(new Theme12ClickListener(this));
     }
 
@@ -199,12 +199,12 @@ public class Theme12View extends BaseThemeView{
     }
 
     @Override
-    public void animateDateUp() {
+    public void enterWeatherMode() {
         initialize();
     }
 
     @Override
-    public void animateDateBack() {
+    public void exitWeatherMode() {
         bindViews();
     }
 }

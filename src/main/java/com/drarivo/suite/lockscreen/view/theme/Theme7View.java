@@ -119,7 +119,7 @@ public class Theme7View extends BaseThemeView {
                 5, getResources().getDisplayMetrics());
 
         clockTime.setTimeColon(R.drawable.time_colon_layout7_i18n);
-        clockTime.setSpacing(leading, leading);
+        clockTime.setTimeColonPadding(leading, leading);
 
         clockDate.setFormat("EEE MMM.dd");
         clockDate.setHollowModeEnabled(true);

@@ -122,7 +122,7 @@ public class Theme8View extends BaseThemeView {
                 5, getResources().getDisplayMetrics());
 
         clockTime.setTimeColon(R.drawable.time_colon_layout8_i18n);
-        clockTime.setSpacing(leading, leading);
+        clockTime.setTimeColonPadding(leading, leading);
 
         // In 24-hour mode clockAmPm is hidden. Otherwise its format is replaced with "a" further
         // down.

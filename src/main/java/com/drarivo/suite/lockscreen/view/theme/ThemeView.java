@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.drarivo.suite.lockscreen.battery.BatteryInfo;
 import com.drarivo.suite.lockscreen.view.musiccontroller.MusicControllerView;
 
-import weather.model.type.WeatherType;
+import weather.core.model.WeatherType;
 
 /**
  * Contract for lock screen themes: scroll-driven motion, entrance and exit, battery, music

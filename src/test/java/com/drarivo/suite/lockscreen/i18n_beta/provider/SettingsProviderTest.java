@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -28,7 +26,6 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 // NiceLockApplication is out of the build for now; the provider comes from the manifest either way.
-@Config(application = Application.class)
 public class SettingsProviderTest {
 
     private Context context;

@@ -2,7 +2,6 @@ package com.drarivo.suite.lockscreen.view.custom;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -14,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The resource APK that aapt builds is the one the app reads: pinned ids and R agree. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // NiceLockApplication is not in the build yet
 public class ResourcePipelineTest {
 
     @Test

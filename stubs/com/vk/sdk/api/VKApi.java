@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the VK Android SDK 1.5 API (not served; the served 1.6.x has another API). Only the
+ * members the app calls. It never signs in: isLoggedIn() stays false and every sign-in or request
+ * reports an error to its listener.
+ */
+package com.vk.sdk.api;
+
+public class VKApi {
+    public static Groups groups() {
+        return new Groups();
+    }
+
+    public static class Groups {
+        public VKRequest join(VKParameters parameters) {
+            return new VKRequest("groups.join", parameters);
+        }
+    }
+}
