@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.drarivo.standin.StandInServer;
+import com.drarivo.suite.lockscreen.activity.GuideActivity;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.service.DaemonService;
 import com.drarivo.suite.lockscreen.utils.LockScreenPrefs;
@@ -26,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,6 +63,9 @@ public class AppStart {
             new ShadowActivityManager().setProcesses(Collections.singletonList(new RunningAppProcessInfo(
                     R.class.getPackage().getName() + process, Process.myPid(), null)));
         }
+        // The app's servers are the stand-in on this machine (README: stubs/).
+        StandInServer server = StandInServer.start();
+        System.setProperty("lockscreen.server", server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("start: " + app.getClass().getName() + " created in process '" + process + "'");
         File dir = new File("target/screens");
@@ -77,13 +84,42 @@ public class AppStart {
                 System.out.println("start: " + name + " is not in the build yet");
                 return;
             }
+            String activityProcess = app.getPackageManager().getActivityInfo(next.getComponent(), 0).processName;
+            if (!app.getPackageName().equals(activityProcess)) {
+                System.out.println("start: " + name + " runs in " + activityProcess + " (the second form)");
+                next = shadowOf(app).getNextStartedActivity();
+                continue;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            // The window is saved one second in, before a splash fades away; then time runs on.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Activity activity = controller.get();
             File png = new File(dir, String.format("%02d-%s.png", n, type.getSimpleName()));
             save(activity.getWindow().getDecorView(), png);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             System.out.println("start: " + name + (activity.isFinishing() ? " (finished)" : "") + " -> " + png);
+            if (activity instanceof GuideActivity) {
+                finishGuide(activity, new File(dir, String.format("%02d-%s-2.png", n, type.getSimpleName())));
+            }
             next = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /**
+     * What a user does on a first run: taps the guide's button, saves its second page, taps Done
+     * and confirms the dialog that asks about the setup steps left untapped.
+     */
+    private static void finishGuide(Activity guide, File png) throws Exception {
+        guide.findViewById(R.id.btn_bottom).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        save(guide.getWindow().getDecorView(), png);
+        System.out.println("start: guide's second page -> " + png);
+        guide.findViewById(R.id.btn_done).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.findViewById(R.id.btn_confirm).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
     }
 

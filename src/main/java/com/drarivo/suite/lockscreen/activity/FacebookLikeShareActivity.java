@@ -47,7 +47,7 @@ public class FacebookLikeShareActivity extends Activity {
      */
     int adAppId = -1;
 
-    private void registerLikeReceiver(LikeActionController likeController) {
+    void registerLikeReceiver(LikeActionController likeController) {
         // The controller must be stored before Tag is posted, because the subscriber toggles the
         // like through it straight away.
         this.likeController = likeController;
@@ -257,8 +257,9 @@ public class FacebookLikeShareActivity extends Activity {
             }
 
             if (activity != null) {
-                likeController.toggleLike(activity, null, buildFeedParams(), new LikeDismissListener(this),
-                        new LikeDialogFailedListener(this));
+                // The served SDK's toggleLike: its outcome comes back as the broadcasts
+                // LikeControllerReceiver handles.
+                likeController.toggleLike(activity, null, buildFeedParams());
 
             }
         } else {

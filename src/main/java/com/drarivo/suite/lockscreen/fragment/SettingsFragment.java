@@ -533,8 +533,7 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                 .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.drarivo_sdk_share_subject))
                 .putExtra(Intent.EXTRA_TEXT, getString(R.string.share_content_str))
                 .setType("text/plain").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intent.createChooser(intent, getString(R.string.drarivo_sdk_share_please_choose)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        startActivity(Intent.createChooser(intent, getString(R.string.drarivo_sdk_share_please_choose)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private void shareToFacebook() {

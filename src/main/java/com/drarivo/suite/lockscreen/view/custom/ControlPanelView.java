@@ -6,9 +6,12 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
+
+import com.drarivo.suite.lockscreen.fragment.ControlPanelFragment2;
 
 /**
  * The control panel on the lock screen: it follows an upward swipe from the bottom edge, opens
@@ -20,6 +23,8 @@ public class ControlPanelView extends RelativeLayout {
 
     private ControlPanelCallback callback;
     private boolean opened;
+    /** The toggles, fast-launch row and promotion slot, made with the first callback. */
+    private ControlPanelFragment2 panel;
 
     public ControlPanelView(Context context) {
         super(context);
@@ -31,6 +36,10 @@ public class ControlPanelView extends RelativeLayout {
 
     public void setOnControlPanelClickListener(ControlPanelCallback callback) {
         this.callback = callback;
+        if (panel == null) {
+            panel = ControlPanelFragment2.newInstance(LayoutInflater.from(getContext()), this);
+        }
+        panel.setPanelListener(callback);
     }
 
     /** Whether the panel is open. */
@@ -43,6 +52,9 @@ public class ControlPanelView extends RelativeLayout {
         int height = getHeight();
         float translation = Math.max(0, height - distance);
         setTranslationY(translation);
+        if (panel != null) {
+            panel.onSlide(distance, true);
+        }
         if (callback != null && height > 0) {
             callback.onDrag(1f - translation / height);
         }
@@ -81,10 +93,10 @@ public class ControlPanelView extends RelativeLayout {
         setVisibility(View.INVISIBLE);
     }
 
-    /** A new intent to the lock screen closes the panel. */
+    /** System settings broadcasts forwarded by the lock page; the toggles redraw from them. */
     public void handleIntent(Intent intent) {
-        if (opened) {
-            collapse();
+        if (panel != null) {
+            panel.onSystemBroadcast(intent);
         }
     }
 

@@ -1,10 +1,11 @@
 package com.drarivo.suite.lockscreen.view.custom;
 
-import com.facebook.internal.LikeActionController;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.utils.Toaster;
 
-class LikeDialogFailListener implements LikeActionController.DiaglogShowFialListener
+// The served Facebook SDK 3.23.1 has no dialog-failure listener type (a patched SDK's
+// LikeActionController.DiaglogShowFialListener): this stays a plain class.
+class LikeDialogFailListener
 {
     final FacebookLikeView likeView;
 

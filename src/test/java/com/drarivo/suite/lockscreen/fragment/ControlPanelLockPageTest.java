@@ -1,0 +1,95 @@
+package com.drarivo.suite.lockscreen.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.drarivo.suite.lockscreen.LockScreenController;
+import com.drarivo.suite.lockscreen.i18n.beta.R;
+import com.drarivo.suite.lockscreen.service.LockedPage;
+import com.garvinex.suite.utils.toggles.Flashlight;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The control panel as the locked screen hosts it: the flashlight goes through the lock page's
+ * camera surface, and system broadcasts reach the toggles through SystemSettingsReceiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ControlPanelLockPageTest {
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets the lock page's flashlight thread run; it opens the camera with the UI thread's help. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static int icon(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void flashlightToggleOpensAndReleasesTheCamera() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        View root = LockedPage.lock().getRootView();
+        View ripple = root.findViewById(R.id.control_panel_flashlight_rippleView);
+
+        ripple.performClick();
+        await(Flashlight::isOn);
+        Field field = Flashlight.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(null);
+        assertTrue(shadowOf(camera).isPreviewing());
+        idle(600);
+        assertEquals(R.drawable.control_flashlight_on, icon(root, R.id.control_panel_flashlight_imgView));
+
+        Thread.sleep(500); // taps closer together than 500 ms are dropped
+        ripple.performClick();
+        await(() -> !Flashlight.isOn());
+        assertTrue(shadowOf(camera).isReleased());
+        idle(200);
+        assertEquals(R.drawable.control_flashlight_off, icon(root, R.id.control_panel_flashlight_imgView));
+    }
+
+    @Test
+    public void wifiBroadcastRedrawsTheWifiToggle() {
+        LockScreenController controller = LockedPage.lock();
+        Context app = RuntimeEnvironment.getApplication();
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        idle(100);
+        assertEquals(R.drawable.control_wifi_off, icon(controller.getRootView(), R.id.control_panel_wifi_imgView));
+
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        idle(100);
+        assertEquals(R.drawable.control_wifi_on, icon(controller.getRootView(), R.id.control_panel_wifi_imgView));
+    }
+}
