@@ -19,10 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.drarivo.suite.lockscreen.i18n.beta.R;
-import com.drarivo.suite.lockscreen.utils.Analytics;
-import com.drarivo.suite.lockscreen.utils.SettingsHelper;
-import com.drarivo.suite.lockscreen.utils.SettingsStore;
-import com.drarivo.suite.lockscreen.utils.Toaster;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -40,7 +35,6 @@ import java.util.function.BooleanSupplier;
  * follows the system broadcast the lock screen forwards to the panel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // NiceLockApplication is not in the build yet
 public class ControlPanelTogglesTest {
 
     private Application app;
@@ -49,10 +43,6 @@ public class ControlPanelTogglesTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Analytics.init(app);
-        Toaster.init(app);
-        SettingsHelper.init(app);
-        SettingsStore.initialize(app);
     }
 
     @After

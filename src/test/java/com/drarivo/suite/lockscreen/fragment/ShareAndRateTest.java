@@ -58,8 +58,6 @@ public class ShareAndRateTest {
 
     @Test
     public void facebookWithoutItsAppFallsBackToSignInAndReportsTheShareFailed() {
-        // The served SDK's sign-in screen, as the manifest declares it.
-        shadowOf(home.getPackageManager()).addOrUpdateActivity(activityInfo("com.facebook.LoginActivity"));
         home.findViewById(R.id.btn_share_to_facebook).performClick();
 
         Intent signIn = shadowOf(home).getNextStartedActivity();
