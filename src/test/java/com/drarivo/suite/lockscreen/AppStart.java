@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.drarivo.standin.StandInServer;
 import com.drarivo.suite.lockscreen.activity.GuideActivity;
+import com.drarivo.suite.lockscreen.activity.SettingsActivity;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.service.DaemonService;
 import com.drarivo.suite.lockscreen.utils.LockScreenPrefs;
@@ -101,6 +102,9 @@ public class AppStart {
             if (activity instanceof GuideActivity) {
                 finishGuide(activity, new File(dir, String.format("%02d-%s-2.png", n, type.getSimpleName())));
             }
+            if (activity instanceof SettingsActivity) {
+                visitTabs(activity, dir, n);
+            }
             next = shadowOf(app).getNextStartedActivity();
         }
     }
@@ -120,6 +124,21 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             dialog.findViewById(R.id.btn_confirm).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    /**
+     * Taps the settings tabs after Home in turn (Wallpaper, Unlock, Layout, More), saving each.
+     */
+    private static void visitTabs(Activity settings, File dir, int n) throws Exception {
+        int[] tabs = {R.id.tab_wallpaper, R.id.tab_unlock, R.id.tab_layout, R.id.tab_more};
+        for (int tab : tabs) {
+            settings.findViewById(tab).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            String name = settings.getResources().getResourceEntryName(tab);
+            File png = new File(dir, String.format("%02d-SettingsActivity-%s.png", n, name));
+            save(settings.getWindow().getDecorView(), png);
+            System.out.println("start: " + name + " -> " + png);
         }
     }
 
