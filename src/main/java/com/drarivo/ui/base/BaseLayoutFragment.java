@@ -16,8 +16,16 @@ public abstract class BaseLayoutFragment {
 
     protected abstract void setupViews(View view);
 
+    private View view;
+
     public void initView(LayoutInflater inflater, ViewGroup container) {
         initData();
-        setupViews(createContentView(inflater, container));
+        view = createContentView(inflater, container);
+        setupViews(view);
+    }
+
+    /** The view createContentView returned. */
+    public View getView() {
+        return view;
     }
 }

@@ -19,7 +19,9 @@ import com.drarivo.suite.lockscreen.activity.GuideActivity;
 import com.drarivo.suite.lockscreen.activity.SettingsActivity;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.service.DaemonService;
+import com.drarivo.suite.lockscreen.service.KeyguardRuntimeService;
 import com.drarivo.suite.lockscreen.utils.LockScreenPrefs;
+import com.drarivo.suite.lockscreen.utils.SettingsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,7 +136,11 @@ public class AppStart {
         int[] tabs = {R.id.tab_wallpaper, R.id.tab_unlock, R.id.tab_layout, R.id.tab_more};
         for (int tab : tabs) {
             settings.findViewById(tab).performClick();
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            // Requests and image loads run on real threads and post back: time runs on in steps.
+            for (int step = 0; step < 40; step++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
             String name = settings.getResources().getResourceEntryName(tab);
             File png = new File(dir, String.format("%02d-SettingsActivity-%s.png", n, name));
             save(settings.getWindow().getDecorView(), png);
@@ -160,10 +166,34 @@ public class AppStart {
         File png = new File(dir, "01-LockScreen.png");
         save(lockScreen, png);
         System.out.println("start: lock screen -> " + png);
+        // A quick pull up from the bottom edge opens the control panel; a short slow pull lets it fall back.
+        pullUp(lockScreen, 0.95f, 0.07f, 20);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        png = new File(dir, "02-ControlPanel.png");
+        save(lockScreen, png);
+        View panel = lockScreen.findViewById(R.id.control_panel_view);
+        System.out.println("start: pull up -> " + png + " (panel " + (panel.isShown() ? "open" : "closed") + ")");
+        pullUp(lockScreen, 0.3f, 0.01f, 120);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        System.out.println("start: slow pull -> panel " + (panel.isShown() ? "open" : "closed"));
         swipeRight(lockScreen);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         System.out.println("start: swipe -> " + controller.getState()
                 + (controller.isShowing() ? " (lock screen still shown)" : " (lock screen removed)"));
+        // Each theme as the Layout tab applies it: stored through the provider, the runtime refreshed.
+        DaemonServiceProxy runtime = KeyguardRuntimeStub.asInterface(Robolectric
+                .buildService(KeyguardRuntimeService.class).create().get().onBind(new Intent()));
+        for (int id = 1; id <= 12; id++) {
+            SettingsHelper.setSelectedLockScreenTheme(id);
+            runtime.refresh();
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            png = new File(dir, String.format("%02d-Theme%d.png", id + 2, id));
+            save(controller.getRootView(), png);
+            swipeRight(controller.getRootView());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            System.out.println("start: theme " + id + " -> " + png + ", swipe -> " + controller.getState());
+        }
     }
 
     /**
@@ -177,6 +207,20 @@ public class AppStart {
         for (int i = 1; i <= 10; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             x += root.getWidth() * 0.07f;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger drag upward from startY (share of the height), step share per move, stepMillis apart. */
+    private static void pullUp(View root, float startY, float step, int stepMillis) {
+        long down = SystemClock.uptimeMillis();
+        float x = root.getWidth() * 0.5f;
+        float y = root.getHeight() * startY;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS);
+            y -= root.getHeight() * step;
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));

@@ -849,7 +849,7 @@ public class ControlPanelFragment2 extends BaseFragment {
     /**
      * The view createView returned, that is the container the panel was inflated into.
      */
-    final View getPanelView() {
+    public final View getPanelView() {
         return panelView;
     }
 

@@ -1,6 +1,7 @@
 package com.drarivo.suite.lockscreen.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,16 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.drarivo.suite.lockscreen.LockScreenController;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.service.LockedPage;
+import com.drarivo.suite.lockscreen.utils.LockScreenPrefs;
+import com.drarivo.suite.lockscreen.view.custom.ControlPanelView;
 import com.garvinex.suite.utils.toggles.Flashlight;
 
 import org.junit.Test;
@@ -91,5 +96,39 @@ public class ControlPanelLockPageTest {
         app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
         idle(100);
         assertEquals(R.drawable.control_wifi_on, icon(controller.getRootView(), R.id.control_panel_wifi_imgView));
+    }
+
+    /** A finger drag up from startY (share of the height), ten moves of step, stepMillis apart. */
+    private static void pullUp(View root, float startY, float step, int stepMillis) {
+        long down = SystemClock.uptimeMillis();
+        float x = root.getWidth() * 0.5f;
+        float y = root.getHeight() * startY;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 10; i++) {
+            idle(stepMillis);
+            y -= root.getHeight() * step;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle(1000);
+    }
+
+    @Test
+    public void quickPullUpOpensThePanelAndASlowPullLetsItFallBack() {
+        View root = LockedPage.lock().getRootView();
+        // Touch protection (on by default) would ask for a long press first.
+        LockScreenPrefs.setAntiMistakeTouchModeStatus(false);
+        ControlPanelView panel = (ControlPanelView) root.findViewById(R.id.control_panel_view);
+
+        pullUp(root, 0.95f, 0.07f, 20);
+        assertTrue(panel.isVisible());
+        // The toggles report the pull to the lock page, which blurs the wallpaper.
+        View blur = root.findViewById(R.id.img_wallpper_blur);
+        assertTrue(blur.getAlpha() > 0);
+
+        pullUp(root, 0.3f, 0.01f, 120);
+        assertFalse(panel.isVisible());
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+        assertEquals(0f, blur.getAlpha(), 0f);
     }
 }

@@ -15,8 +15,8 @@ class ControlPanelInitTask implements Runnable {
     public void run() {
         panelView.panelLayout.setContentView(panelView.contentController.getView());
 
-        panelView.downController.setScrollController(new ControlPanelScrollAdapter(this));
-        panelView.panelLayout.setContentDownView(panelView.downController.getView());
+        panelView.downController.setPanelStateListener(new ControlPanelScrollAdapter(this));
+        panelView.panelLayout.setContentDownView(panelView.downController.getPanelView());
         // The scroll listener is attached last, after both views are in place.
         panelView.panelLayout.setOnControlPanelScrollListener(new ControlPanelScrollForwarder(this));
     }

@@ -13,10 +13,10 @@ class ControlPanelScrollForwarder implements OnScrollStateListener {
     @Override
     public void onPanelScrolled(int currentViewIndex, boolean interactive) {
         // downController is updated first, so the offsets passed to contentController are current.
-        owner.panelView.downController.onPanelScrolled(currentViewIndex, interactive);
-        owner.panelView.contentController.onPanelScrolled(currentViewIndex, interactive,
-                owner.panelView.downController.getCurrentOffset(), owner.panelView
-                .downController.getMaxOffset());
+        owner.panelView.downController.onSlide(currentViewIndex, interactive);
+        owner.panelView.contentController.updateFoldIcon(currentViewIndex, interactive,
+                owner.panelView.downController.getOpenThreshold(), owner.panelView
+                .downController.getSlideOffset());
         owner.panelView.onPanelScrolled(currentViewIndex, interactive);
         // An index of zero or below hides the panel after 100 ms. Each such scroll posts another
         // task.

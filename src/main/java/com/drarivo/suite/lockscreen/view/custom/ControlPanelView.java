@@ -2,29 +2,36 @@ package com.drarivo.suite.lockscreen.view.custom;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.drarivo.suite.lockscreen.fragment.ControlPanelFragment;
 import com.drarivo.suite.lockscreen.fragment.ControlPanelFragment2;
 
 /**
  * The control panel on the lock screen: it follows an upward swipe from the bottom edge, opens
- * fully or falls back on release, and reports how far it is open to its callback.
+ * on release or falls back, and hosts the fold icon page (contentController) above the toggles
+ * (downController) in panelLayout, which reports every move to both and to this view.
  */
 public class ControlPanelView extends RelativeLayout {
 
     private static final int DURATION = 250;
 
-    private ControlPanelCallback callback;
+    ControlPanelLayout panelLayout;
+    ControlPanelFragment contentController;
+    ControlPanelFragment2 downController;
+    final Handler handler = new Handler(Looper.getMainLooper());
+    /** The panel column; upView, the backdrop behind it, takes its height after layout. */
+    View anchorView;
+    View upView;
     private boolean opened;
-    /** The toggles, fast-launch row and promotion slot, made with the first callback. */
-    private ControlPanelFragment2 panel;
 
     public ControlPanelView(Context context) {
         super(context);
@@ -35,11 +42,24 @@ public class ControlPanelView extends RelativeLayout {
     }
 
     public void setOnControlPanelClickListener(ControlPanelCallback callback) {
-        this.callback = callback;
-        if (panel == null) {
-            panel = ControlPanelFragment2.newInstance(LayoutInflater.from(getContext()), this);
+        if (downController == null) {
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            upView = new View(getContext());
+            upView.setBackgroundColor(0xE6101820);
+            LayoutParams upParams = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
+            upParams.addRule(ALIGN_PARENT_BOTTOM);
+            addView(upView, upParams);
+            panelLayout = new ControlPanelLayout(getContext());
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            params.addRule(ALIGN_PARENT_BOTTOM);
+            addView(panelLayout, params);
+            anchorView = panelLayout;
+            contentController = ControlPanelFragment.create(inflater, new FrameLayout(getContext()));
+            downController = ControlPanelFragment2.newInstance(inflater, new FrameLayout(getContext()));
+            new ControlPanelInitTask(this).run();
+            anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new ControlPanelLayoutListener(this));
         }
-        panel.setPanelListener(callback);
+        downController.setPanelListener(callback);
     }
 
     /** Whether the panel is open. */
@@ -47,24 +67,23 @@ public class ControlPanelView extends RelativeLayout {
         return opened && getVisibility() == View.VISIBLE;
     }
 
+    /** Shows the fold icon page and offset pixels of the toggles below it. */
+    void onPanelScrolled(int offset, boolean interactive) {
+        setTranslationY(Math.max(0, getHeight() - panelLayout.getContentHeight() - offset));
+    }
+
     /** Follows the finger: distance is how far it has moved up from the bottom edge, in pixels. */
     public void setSwipeOffset(int distance) {
-        int height = getHeight();
-        float translation = Math.max(0, height - distance);
-        setTranslationY(translation);
-        if (panel != null) {
-            panel.onSlide(distance, true);
-        }
-        if (callback != null && height > 0) {
-            callback.onDrag(1f - translation / height);
+        if (panelLayout != null) {
+            panelLayout.setOffset(Math.max(0, distance));
         }
     }
 
     /** On release: an upward swipe that went far enough opens the panel, anything else closes it. */
     public void updateSwipeProgress(boolean dragging, boolean done, float distance) {
-        if (dragging && done) {
-            slideTo(0, null);
+        if (dragging && done && panelLayout != null) {
             opened = true;
+            panelLayout.setScrollState(PanelState.PARTOPENED);
         } else {
             collapse();
         }
@@ -76,7 +95,11 @@ public class ControlPanelView extends RelativeLayout {
 
     public void animateHide(final Animator.AnimatorListener listener) {
         opened = false;
-        slideTo(getHeight(), new AnimatorListenerAdapter() {
+        if (panelLayout == null) {
+            hide();
+            return;
+        }
+        panelLayout.scrollPanel(panelLayout.getOffset(), 0, DURATION, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 hide();
@@ -95,18 +118,8 @@ public class ControlPanelView extends RelativeLayout {
 
     /** System settings broadcasts forwarded by the lock page; the toggles redraw from them. */
     public void handleIntent(Intent intent) {
-        if (panel != null) {
-            panel.onSystemBroadcast(intent);
+        if (downController != null) {
+            downController.onSystemBroadcast(intent);
         }
-    }
-
-    private void slideTo(float translation, Animator.AnimatorListener listener) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationY", getTranslationY(), translation);
-        animator.setDuration(DURATION);
-        animator.setInterpolator(new DecelerateInterpolator());
-        if (listener != null) {
-            animator.addListener(listener);
-        }
-        animator.start();
     }
 }
