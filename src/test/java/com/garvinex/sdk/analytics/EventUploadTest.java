@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +72,10 @@ public class EventUploadTest {
         UploadPrefs.setLastUploadTime(context, 0);
         EventLogger.logEvent(context, "third");
         waitFor(() -> server.analytics.logs.size() == 3 && stored() == 0);
-        assertEquals("first", server.analytics.logs.get(0).getString("event_id"));
+        // The two stored events are cached on threads of their own, in either order; the new one goes last.
+        Set<String> stored = new HashSet<>(Arrays.asList(
+                server.analytics.logs.get(0).getString("event_id"), server.analytics.logs.get(1).getString("event_id")));
+        assertEquals(new HashSet<>(Arrays.asList("first", "second")), stored);
         assertEquals("third", server.analytics.logs.get(2).getString("event_id"));
     }
 
