@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.drarivo.suite.lockscreen.db.WallpaperDBUtil;
 import com.drarivo.suite.lockscreen.service.KeyguardRuntimeService;
-import com.garvinex.suite.utils.prefs.PrefsStore;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -25,9 +24,8 @@ public final class TestProcess {
     private TestProcess() {
     }
 
-    /** Drops the process-wide singletons holding the settings file and the data base, so they open this test's files. */
+    /** Drops the process-wide singleton holding the data base, so it opens this test's file. */
     public static void reset() throws Exception {
-        clear(PrefsStore.class, "instance");
         clear(WallpaperDBUtil.class, "wallpaperDBUtil");
     }
 

@@ -22,7 +22,6 @@ import com.drarivo.suite.lockscreen.utils.LockPolicy;
 import com.drarivo.suite.lockscreen.utils.SettingsHelper;
 import com.drarivo.suite.lockscreen.utils.SettingsStore;
 import com.drarivo.suite.lockscreen.utils.Toaster;
-import com.garvinex.suite.utils.prefs.PrefsStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -51,14 +49,10 @@ public class LockSecurityTest {
     }
 
     /**
-     * Does what NiceLockApplication does for these screens. The settings file is the one of this
-     * test: PrefsStore keeps the first context's preferences in a static for the whole process.
+     * Does what NiceLockApplication does for these screens.
      */
     public static Application start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Field instance = PrefsStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         SettingsHelper.init(app);
         SettingsStore.initialize(app);
         Toaster.init(app);

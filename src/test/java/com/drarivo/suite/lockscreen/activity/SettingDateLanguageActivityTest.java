@@ -6,15 +6,12 @@ import android.widget.ListView;
 
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.utils.SettingsHelper;
-import com.garvinex.suite.utils.prefs.PrefsStore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 /**
  * Date language: the row tapped is stored by name (the Layout tab's label) and by locale code (what
@@ -22,13 +19,6 @@ import java.lang.reflect.Field;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingDateLanguageActivityTest {
-
-    @Before
-    public void freshSettings() throws Exception {
-        Field instance = PrefsStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void tappedLanguageIsStoredAndTheSystemRowClearsIt() {

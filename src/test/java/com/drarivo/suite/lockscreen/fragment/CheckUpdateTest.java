@@ -13,7 +13,6 @@ import com.drarivo.suite.lockscreen.activity.SettingsActivity;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.view.custom.ConfirmDialog;
 import com.garvinex.suite.utils.app.AppInfo;
-import com.garvinex.suite.utils.prefs.PrefsStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -40,10 +38,6 @@ public class CheckUpdateTest {
 
     @Before
     public void setUp() throws Exception {
-        // PrefsStore keeps the first test's settings file in a static: each test starts from its own.
-        Field instance = PrefsStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         data = Files.createTempDirectory("standin").toFile();
         System.setProperty("standin.data", data.getPath());
         server = StandInServer.start();

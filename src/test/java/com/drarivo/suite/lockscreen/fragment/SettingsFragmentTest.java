@@ -17,9 +17,7 @@ import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.service.DaemonService;
 import com.drarivo.suite.lockscreen.utils.SettingsHelper;
 import com.drarivo.suite.lockscreen.utils.SettingsStore;
-import com.garvinex.suite.utils.prefs.PrefsStore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,17 +34,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
-
-    /**
-     * PrefsStore keeps the first test's settings file in a static for the whole process: each
-     * test starts from its own.
-     */
-    @Before
-    public void freshSettings() throws Exception {
-        Field instance = PrefsStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static SettingsActivity openHome() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();

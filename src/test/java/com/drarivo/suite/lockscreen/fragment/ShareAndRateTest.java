@@ -13,7 +13,6 @@ import android.net.Uri;
 import com.drarivo.suite.lockscreen.activity.SettingsActivity;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.garvinex.common.feedback.ConversationActivity;
-import com.garvinex.suite.utils.prefs.PrefsStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * The Home tab's share buttons and rating card.
@@ -35,10 +33,6 @@ public class ShareAndRateTest {
 
     @Before
     public void openHome() throws Exception {
-        // PrefsStore keeps the first test's settings file in a static: each test starts afresh.
-        Field instance = PrefsStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         home = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         while (shadowOf(home).getNextStartedActivity() != null) {
