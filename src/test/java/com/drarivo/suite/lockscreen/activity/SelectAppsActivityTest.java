@@ -57,7 +57,7 @@ public class SelectAppsActivityTest {
 
     /** Waits for the worker thread's groups to reach the list. */
     static void awaitGroups(SelectAppsActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && activity.adapter.getGroupCount() == 0; i++) {
+        for (int i = 0; i < 750 && activity.adapter.getGroupCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

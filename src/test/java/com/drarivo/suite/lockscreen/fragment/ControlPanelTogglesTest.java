@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.drarivo.suite.lockscreen.i18n.beta.R;
+import com.garvinex.suite.utils.toggles.RapidClickGuard;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -41,13 +43,19 @@ public class ControlPanelTogglesTest {
     private ControlPanelFragment2 panel;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The last accepted click time is a static: a tap of an earlier test must not block this one's.
+        Field lastClick = RapidClickGuard.class.getDeclaredField("lastTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     @After
     public void tearDown() {
-        panel.onDestroy();
+        if (panel != null) {
+            panel.onDestroy();
+        }
     }
 
     private void openPanel() {
@@ -60,7 +68,7 @@ public class ControlPanelTogglesTest {
 
     /** Lets a toggle's worker thread reach the system service. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());

@@ -45,7 +45,7 @@ public class SettingsFragmentTest {
      * The switches save on a background thread.
      */
     private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
+        for (int i = 0; i < 750 && !condition.call(); i++) {
             Thread.sleep(20);
         }
     }

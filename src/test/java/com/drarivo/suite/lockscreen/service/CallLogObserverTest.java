@@ -1,6 +1,7 @@
 package com.drarivo.suite.lockscreen.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -94,7 +95,7 @@ public class CallLogObserverTest {
         // The lookup runs on the service's single-thread executor, then posts to the main thread.
         CountDownLatch done = new CountDownLatch(1);
         LockedPage.daemon.executor.execute(done::countDown);
-        done.await(5, TimeUnit.SECONDS);
+        assertTrue(done.await(15, TimeUnit.SECONDS));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 

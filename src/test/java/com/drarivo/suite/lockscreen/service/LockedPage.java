@@ -14,6 +14,7 @@ import com.drarivo.suite.lockscreen.NiceLockApplication;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.model.Notification2;
 import com.drarivo.suite.lockscreen.utils.LockScreenPrefs;
+import com.garvinex.suite.utils.toggles.RapidClickGuard;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +43,10 @@ public class LockedPage {
             Field manager = LockScreenManager.class.getDeclaredField("instance");
             manager.setAccessible(true);
             manager.set(null, null);
+            // So is the last accepted click time: a tap of an earlier test must not block this one's.
+            Field lastClick = RapidClickGuard.class.getDeclaredField("lastTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

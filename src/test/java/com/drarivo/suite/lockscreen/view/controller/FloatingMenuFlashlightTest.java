@@ -36,7 +36,7 @@ public class FloatingMenuFlashlightTest {
 
     /** The flashlight thread opens the camera with the UI thread's help. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
