@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the swipelistview library (com.fortysevendeg, not served): only the members the app calls.
+ */
 package com.fortysevendeg.swipelistview;
 
 import android.content.Context;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the SmsRadar library (com.tuenti.smsradar, not served): only the members the app calls.
+ */
 package com.tuenti.smsradar;
 
 /**

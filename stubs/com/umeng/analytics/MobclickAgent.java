@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Umeng analytics (com.umeng.analytics, not served): an analytics service, so it only logs.
+ */
 package com.umeng.analytics;
 
 import android.content.Context;

@@ -28,7 +28,7 @@ abstract class AnalyticsBase {
     /**
      * Each call writes to the database on a new thread.
      */
-    static void cacheLog(Context context, String json) {
+    public static void cacheLog(Context context, String json) {
         new CacheLogThread(json, context).start();
     }
 

@@ -38,6 +38,7 @@ import com.drarivo.suite.lockscreen.view.custom.ControlPanelCallback;
 import com.drarivo.suite.lockscreen.view.custom.ControlPanelScrollController;
 import com.drarivo.ui.base.BaseFragment;
 import com.drarivo.ui.rippleview.ZMRippleView;
+import com.garvinex.sdk.analytics.EventLogger;
 import com.garvinex.suite.utils.app.AppInfo;
 import com.garvinex.suite.utils.toggles.AirplaneMode;
 import com.garvinex.suite.utils.toggles.Bluetooth;
@@ -280,6 +281,7 @@ public class ControlPanelFragment2 extends BaseFragment {
         if (smartStartPackages.size() < 12) {
             smartStartPackages.add("add");
         }
+        EventLogger.cacheLog(getContext(), "");
     }
 
     private void startLogic() {

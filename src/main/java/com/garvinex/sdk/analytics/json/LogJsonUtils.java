@@ -1,6 +1,7 @@
 package com.garvinex.sdk.analytics.json;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.garvinex.sdk.analytics.greendao.AnalysisModel;
 import com.garvinex.suite.utils.app.AppInfo;
@@ -49,7 +50,10 @@ public class LogJsonUtils {
         JSONArray logs = new JSONArray();
         try {
             for (AnalysisModel model : models) {
-                logs.put(new JSONObject(model.getLogJsonStr()));
+                // An empty cached log (the control panel caches one) carries no event.
+                if (!TextUtils.isEmpty(model.getLogJsonStr())) {
+                    logs.put(new JSONObject(model.getLogJsonStr()));
+                }
             }
             logs.put(new JSONObject(newJson));
             return new JSONObject().put("logs", logs).toString();
