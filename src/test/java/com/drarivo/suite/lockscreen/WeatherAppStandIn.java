@@ -3,7 +3,6 @@ package com.drarivo.suite.lockscreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -20,7 +19,7 @@ import weather.plugin.sdk.AmberWeatherHelper;
  * Plain stand-in of the weather app, which is another program on a device: installed through the
  * package manager, its provider reports the weather a test sets.
  */
-public class WeatherAppStandIn extends ContentProvider {
+public class WeatherAppStandIn extends ReadOnlyProvider {
 
     static String type;
     static float temperature;
@@ -46,34 +45,9 @@ public class WeatherAppStandIn extends ContentProvider {
     }
 
     @Override
-    public boolean onCreate() {
-        return true;
-    }
-
-    @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(new String[]{"type", "temperature", "condition"});
         cursor.addRow(new Object[]{type, temperature, condition});
         return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return 0;
     }
 }

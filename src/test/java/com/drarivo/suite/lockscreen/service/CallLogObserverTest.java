@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CallLog;
 
 import com.drarivo.suite.lockscreen.LockScreenController;
+import com.drarivo.suite.lockscreen.ReadOnlyProvider;
 import com.drarivo.suite.lockscreen.model.Notification2;
 
 import org.junit.Before;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 public class CallLogObserverTest {
 
     /** The device's call log: missed calls, newest last. */
-    public static class CallLogProvider extends ContentProvider {
+    public static class CallLogProvider extends ReadOnlyProvider {
         static final List<Object[]> calls = new ArrayList<>();
 
         @Override
@@ -46,31 +46,6 @@ public class CallLogObserverTest {
                 cursor.addRow(calls.get(i));
             }
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
