@@ -45,7 +45,7 @@ public class SmsReceiver extends BroadcastReceiver {
                         smsItem.setPriority(1);
                         smsItem.setTitle(context.getString(R.string.sms_title));
                         if (LockScreenPrefs.isSmsMsgShowContent()) {
-                            smsItem.setContent(ContactNameLookup.findContactName(context, smsMessage.getOriginatingAddress())+ ": " + smsMessage.getDisplayMessageBody());
+                            smsItem.setContent(ContactNameLookup.findContactName(context, smsMessage.getOriginatingAddress())+ ": " + sb.toString());
                         } else {
                             smsItem.setContent(context.getString(R.string.sms_notify, smsItem.getPriority()));
                         }

@@ -207,11 +207,11 @@ public class SettingsStore {
     public static Locale getLocale() {
         String dateLanuageLocal = getDateLanguageLocal();
         // A null or empty value means the device default. Otherwise the value is used as a
-        // language only, so "fr" gives Locale("fr") with no country.
+        // language only, so "fr" or "fr_FR" gives Locale("fr") with no country.
         if (dateLanuageLocal == null || dateLanuageLocal.equals("")) {
             return Locale.getDefault();
         } else {
-            return new Locale(dateLanuageLocal);
+            return new Locale(dateLanuageLocal.split("_")[0]);
         }
     }
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,25 +34,27 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J7: a picture picked from the gallery on the Wallpaper tab becomes the lock wallpaper.
+ * J7: a picture picked from the gallery on the Wallpaper tab becomes the lock wallpaper, decoded
+ * with native graphics as in the start.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomWallpaperActivityTest {
 
-    /** The gallery: one picture, whose file is a JPEG the server stand-in ships. */
+    /** The gallery: one picture, whose file is one of the app's own PNGs. */
     public static class Gallery extends ReadOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             if (uri.getLastPathSegment().equals("5")) {
-                cursor.addRow(new Object[]{new File("stubs/standin-data/images/wallpaper_05.jpg").getAbsolutePath()});
+                cursor.addRow(new Object[]{new File("src/main/res/drawable/security_pattern_avatar.png").getAbsolutePath()});
             }
             return cursor;
         }
 
         @Override
         public String getType(Uri uri) {
-            return "image/jpeg";
+            return "image/png";
         }
     }
 

@@ -2,15 +2,29 @@ package com.drarivo.suite.lockscreen.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.drarivo.suite.lockscreen.LockScreenController;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
+import com.drarivo.suite.lockscreen.model.ListEntry;
+import com.drarivo.suite.lockscreen.service.LockedPage;
 import com.drarivo.suite.lockscreen.utils.SettingsHelper;
+import com.drarivo.suite.lockscreen.view.custom.SwipeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 
 /**
@@ -33,5 +47,29 @@ public class SettingDateLanguageActivityTest {
 
         list.performItemClick(null, 0, 0);
         assertEquals("", SettingsHelper.getDateLanguageLocal());
+    }
+
+    /** "Deutsch" is stored as "de_DE"; the lock page then dates in German. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void chosenLanguageDatesTheLockPage() {
+        LockScreenController controller = LockedPage.lock();
+        SettingDateLanguageActivity activity =
+                Robolectric.buildActivity(SettingDateLanguageActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.list_date_language);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((ListEntry) list.getItemAtPosition(i)).getName().startsWith("Deutsch")) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        assertEquals("de_DE", SettingsHelper.getDateLanguageLocal());
+
+        // Unlocked by the swipe, the page is built again at the next screen off.
+        ((SwipeView) controller.getRootView().findViewById(R.id.unlock)).showSidePage();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        TextView weekday = (TextView) controller.getRootView().findViewById(R.id.clock_week);
+        assertEquals(new SimpleDateFormat("EEEE", Locale.GERMAN).format(new Date()), weekday.getText().toString());
     }
 }
