@@ -173,6 +173,11 @@ public class AppStart {
         save(lockScreen, png);
         View panel = lockScreen.findViewById(R.id.control_panel_view);
         System.out.println("start: pull up -> " + png + " (panel " + (panel.isShown() ? "open" : "closed") + ")");
+        // A second quick pull opens it all the way, down to its fast-launch rows.
+        pullUp(lockScreen, 0.45f, 0.06f, 20);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        System.out.println("start: pull again -> fast-launch rows "
+                + (lockScreen.findViewById(R.id.control_panel_fast_launch_root_box).isShown() ? "shown" : "hidden"));
         pullUp(lockScreen, 0.3f, 0.01f, 120);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         System.out.println("start: slow pull -> panel " + (panel.isShown() ? "open" : "closed"));

@@ -3,7 +3,6 @@ package com.garvinex.suite.utils.toggles;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
-import android.os.UserManager;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -125,10 +124,10 @@ public final class DeviceUtils {
     }
 
     /**
-     * The system has a second user space (guest or another user) to switch to.
+     * MIUI 8 and later offer a second space (a virtual room) to switch to; plain Android has none.
      */
     public static boolean isVirtualRoomSupported() {
-        return Build.VERSION.SDK_INT >= 24 && UserManager.supportsMultipleUsers();
+        return miui() && miuiVersion() >= 8;
     }
 
     /**

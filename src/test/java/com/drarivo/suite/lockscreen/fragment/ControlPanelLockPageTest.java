@@ -13,13 +13,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.drarivo.suite.lockscreen.LockScreenController;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.service.LockedPage;
 import com.drarivo.suite.lockscreen.utils.LockScreenPrefs;
+import com.drarivo.suite.lockscreen.utils.SettingsHelper;
 import com.drarivo.suite.lockscreen.view.custom.ControlPanelView;
+import com.drarivo.suite.lockscreen.view.custom.SwipeView;
 import com.garvinex.suite.utils.toggles.Flashlight;
 
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -130,5 +134,36 @@ public class ControlPanelLockPageTest {
         assertFalse(panel.isVisible());
         assertEquals(View.INVISIBLE, panel.getVisibility());
         assertEquals(0f, blur.getAlpha(), 0f);
+    }
+
+    /** A second quick pull opens the panel all the way, so its last fast-launch row can be tapped. */
+    @Test
+    public void secondPullShowsAllFastLaunchRowsAndATapLaunchesTheApp() {
+        LockScreenController controller = LockedPage.lock();
+        // Four apps fill the first row; the dialer and "add" make a second.
+        SettingsHelper.setSmartStartApps(Arrays.asList("camera", "camera", "camera", "camera", "dial"));
+        LockScreenPrefs.setAntiMistakeTouchModeStatus(false);
+        // The page, and its panel, are built again at the next lock.
+        ((SwipeView) controller.getRootView().findViewById(R.id.unlock)).showSidePage();
+        idle(3000);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle(100);
+        View root = controller.getRootView();
+
+        pullUp(root, 0.95f, 0.07f, 20);
+        pullUp(root, 0.45f, 0.06f, 20);
+        ViewGroup rows = (ViewGroup) root.findViewById(R.id.control_panel_fast_launch_content_box);
+        View icon = ((ViewGroup) ((ViewGroup) rows.getChildAt(1)).getChildAt(0)).findViewById(R.id.img_icon);
+        assertTrue(icon.isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + icon.getWidth() / 2f,
+                    at[1] + icon.getHeight() / 2f, 0));
+        }
+        idle(1000);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 }

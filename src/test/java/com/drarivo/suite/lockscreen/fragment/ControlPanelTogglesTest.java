@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.UserManager;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,13 +98,16 @@ public class ControlPanelTogglesTest {
         assertEquals(R.drawable.control_wifi_off, icon(panel.wifiImageView));
     }
 
+    /** Plain Android, even with several users, keeps the airplane toggle in the unfolded row. */
     @Test
     public void bluetoothToggleInTheUnfoldedRowSwitchesTheAdapter() throws Exception {
         final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         adapter.disable();
+        shadowOf((UserManager) app.getSystemService(Context.USER_SERVICE)).setSupportsMultipleUsers(true);
         openPanel();
         panel.foldFirstBox.performClick();
         assertEquals(View.VISIBLE, panel.bluetoothBox.getVisibility());
+        assertEquals(View.VISIBLE, panel.airplaneBox.getVisibility());
 
         panel.bluetoothRipple.performClick();
         await(() -> adapter.getState() == BluetoothAdapter.STATE_ON);

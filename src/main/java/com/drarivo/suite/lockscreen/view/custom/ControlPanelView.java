@@ -17,8 +17,9 @@ import com.drarivo.suite.lockscreen.fragment.ControlPanelFragment2;
 
 /**
  * The control panel on the lock screen: it follows an upward swipe from the bottom edge, opens
- * on release or falls back, and hosts the fold icon page (contentController) above the toggles
- * (downController) in panelLayout, which reports every move to both and to this view.
+ * on release or falls back (a second swipe opens it fully, to all fast-launch rows), and hosts
+ * the fold icon page (contentController) above the toggles (downController) in panelLayout,
+ * which reports every move to both and to this view.
  */
 public class ControlPanelView extends RelativeLayout {
 
@@ -32,6 +33,8 @@ public class ControlPanelView extends RelativeLayout {
     View anchorView;
     View upView;
     private boolean opened;
+    /** Where the panel rested when the current swipe began; -1 between swipes. */
+    private int swipeStart = -1;
 
     public ControlPanelView(Context context) {
         super(context);
@@ -67,23 +70,33 @@ public class ControlPanelView extends RelativeLayout {
         return opened && getVisibility() == View.VISIBLE;
     }
 
-    /** Shows the fold icon page and offset pixels of the toggles below it. */
+    /**
+     * Shows the panel offset pixels short of fully open, that is all of it but the fast-launch rows
+     * that the offset doesn't reach.
+     */
     void onPanelScrolled(int offset, boolean interactive) {
-        setTranslationY(Math.max(0, getHeight() - panelLayout.getContentHeight() - offset));
+        setTranslationY(Math.max(0, panelLayout.offsetOf(PanelState.ALLOPENED) - offset));
     }
 
-    /** Follows the finger: distance is how far it has moved up from the bottom edge, in pixels. */
+    /** Follows the finger: distance is how far it has moved up, in pixels, from where it rested. */
     public void setSwipeOffset(int distance) {
         if (panelLayout != null) {
-            panelLayout.setOffset(Math.max(0, distance));
+            if (swipeStart < 0) {
+                swipeStart = opened ? panelLayout.getOffset() : 0;
+            }
+            panelLayout.setOffset(Math.max(0, swipeStart + distance));
         }
     }
 
-    /** On release: an upward swipe that went far enough opens the panel, anything else closes it. */
+    /**
+     * On release: an upward fling opens the panel to its first stop, or an open one all the way;
+     * anything else closes it.
+     */
     public void updateSwipeProgress(boolean dragging, boolean done, float distance) {
+        swipeStart = -1;
         if (dragging && done && panelLayout != null) {
+            panelLayout.setScrollState(opened ? PanelState.ALLOPENED : PanelState.PARTOPENED);
             opened = true;
-            panelLayout.setScrollState(PanelState.PARTOPENED);
         } else {
             collapse();
         }
@@ -112,6 +125,7 @@ public class ControlPanelView extends RelativeLayout {
 
     public void hide() {
         opened = false;
+        swipeStart = -1;
         setTranslationY(getHeight());
         setVisibility(View.INVISIBLE);
     }
