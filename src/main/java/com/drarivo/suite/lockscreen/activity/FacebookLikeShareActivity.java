@@ -257,10 +257,15 @@ public class FacebookLikeShareActivity extends Activity {
             }
 
             if (activity != null) {
-                // The served SDK's toggleLike: its outcome comes back as the broadcasts
-                // LikeControllerReceiver handles.
-                likeController.toggleLike(activity, null, buildFeedParams());
-
+                // The like dialog needs the Facebook app, as the share dialog does. Without it the
+                // served SDK shows nothing, so the fail and dismiss listeners run here; with it the
+                // outcome comes back as the broadcasts LikeControllerReceiver handles.
+                if (FacebookDialog.canPresentShareDialog(activity, FacebookDialog.ShareDialogFeature.SHARE_DIALOG)) {
+                    likeController.toggleLike(activity, null, buildFeedParams());
+                } else {
+                    new LikeDialogFailedListener(this).onFailed();
+                    new LikeDismissListener(this).onDismiss();
+                }
             }
         } else {
             Toaster.showToast(R.string.like_fail);

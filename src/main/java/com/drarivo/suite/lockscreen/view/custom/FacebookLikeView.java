@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.utils.Toaster;
 import com.facebook.internal.LikeActionController;
+import com.facebook.widget.FacebookDialog;
 
 /**
  * The like button of the settings home: it likes the page through Facebook's like controller and,
@@ -53,10 +54,17 @@ public class FacebookLikeView extends TextView {
         }
     }
 
-    /** Likes the page through Facebook; without a like controller (no network yet) it says so. */
+    /**
+     * Likes the page through Facebook; without a like controller (no network yet) it says so, and
+     * without the Facebook app, which the like dialog needs, LikeDialogFailListener does.
+     */
     public void like() {
         if (likeActionController != null && getContext() instanceof Activity) {
-            likeActionController.toggleLike((Activity) getContext(), null, null);
+            if (FacebookDialog.canPresentShareDialog(getContext(), FacebookDialog.ShareDialogFeature.SHARE_DIALOG)) {
+                likeActionController.toggleLike((Activity) getContext(), null, null);
+            } else {
+                new LikeDialogFailListener(this).onFailed();
+            }
         } else {
             Toaster.showToast(R.string.network_error);
         }

@@ -4,7 +4,8 @@ import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.utils.Toaster;
 
 // The served Facebook SDK 3.23.1 has no dialog-failure listener type (a patched SDK's
-// LikeActionController.DiaglogShowFialListener): this stays a plain class.
+// LikeActionController.DiaglogShowFialListener): FacebookLikeView runs this plain class itself
+// when the like dialog can't be shown.
 class LikeDialogFailListener
 {
     final FacebookLikeView likeView;
