@@ -2,7 +2,6 @@ package com.drarivo.suite.lockscreen.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,20 +10,16 @@ import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.model.ListEntry;
 import com.drarivo.suite.lockscreen.service.LockedPage;
 import com.drarivo.suite.lockscreen.utils.SettingsHelper;
-import com.drarivo.suite.lockscreen.view.custom.SwipeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 
 /**
@@ -64,11 +59,7 @@ public class SettingDateLanguageActivityTest {
         }
         assertEquals("de_DE", SettingsHelper.getDateLanguageLocal());
 
-        // Unlocked by the swipe, the page is built again at the next screen off.
-        ((SwipeView) controller.getRootView().findViewById(R.id.unlock)).showSidePage();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        LockedPage.relock(controller);
         TextView weekday = (TextView) controller.getRootView().findViewById(R.id.clock_week);
         assertEquals(new SimpleDateFormat("EEEE", Locale.GERMAN).format(new Date()), weekday.getText().toString());
     }

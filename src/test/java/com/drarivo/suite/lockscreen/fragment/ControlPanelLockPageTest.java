@@ -22,7 +22,6 @@ import com.drarivo.suite.lockscreen.service.LockedPage;
 import com.drarivo.suite.lockscreen.utils.LockScreenPrefs;
 import com.drarivo.suite.lockscreen.utils.SettingsHelper;
 import com.drarivo.suite.lockscreen.view.custom.ControlPanelView;
-import com.drarivo.suite.lockscreen.view.custom.SwipeView;
 import com.garvinex.suite.utils.toggles.Flashlight;
 
 import org.junit.Test;
@@ -143,11 +142,7 @@ public class ControlPanelLockPageTest {
         // Four apps fill the first row; the dialer and "add" make a second.
         SettingsHelper.setSmartStartApps(Arrays.asList("camera", "camera", "camera", "camera", "dial"));
         LockScreenPrefs.setAntiMistakeTouchModeStatus(false);
-        // The page, and its panel, are built again at the next lock.
-        ((SwipeView) controller.getRootView().findViewById(R.id.unlock)).showSidePage();
-        idle(3000);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        idle(100);
+        LockedPage.relock(controller);
         View root = controller.getRootView();
 
         pullUp(root, 0.95f, 0.07f, 20);

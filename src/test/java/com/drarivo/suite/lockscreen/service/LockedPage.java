@@ -14,6 +14,7 @@ import com.drarivo.suite.lockscreen.NiceLockApplication;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 import com.drarivo.suite.lockscreen.model.Notification2;
 import com.drarivo.suite.lockscreen.utils.LockScreenPrefs;
+import com.drarivo.suite.lockscreen.view.custom.SwipeView;
 import com.garvinex.suite.utils.toggles.RapidClickGuard;
 
 import org.robolectric.Robolectric;
@@ -58,6 +59,14 @@ public class LockedPage {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return app.getController();
+    }
+
+    /** Unlocks by the swipe, then the screen goes off: the page is built afresh from the settings. */
+    public static void relock(LockScreenController controller) {
+        ((SwipeView) controller.getRootView().findViewById(R.id.unlock)).showSidePage();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     public static List<Notification2> rows(LockScreenController controller) {
