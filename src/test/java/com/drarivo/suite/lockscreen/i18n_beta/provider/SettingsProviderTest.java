@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.drarivo.suite.lockscreen.receiver.GACampaignTrackingReceiver;
 import com.drarivo.suite.lockscreen.utils.SettingsHelper;
 import com.drarivo.suite.lockscreen.utils.SettingsStore;
 
@@ -76,5 +79,14 @@ public class SettingsProviderTest {
         assertEquals(0, SettingsStore.getLockSecurityType());
         assertEquals("", SettingsStore.getLockPatternPassword());
         assertEquals("", SettingsStore.getLockAvatarBase64());
+    }
+
+    @Test
+    public void settingsStoreAndReferrerLiveInTheLockRuntimeProcess() throws Exception {
+        // LockScreenPrefs keeps one copy per process, so the provider must run where the runtime reads it.
+        PackageManager pm = context.getPackageManager();
+        String service = context.getPackageName() + ":service";
+        assertEquals(service, pm.getProviderInfo(new ComponentName(context, SettingsProvider.class), 0).processName);
+        assertEquals(service, pm.getReceiverInfo(new ComponentName(context, GACampaignTrackingReceiver.class), 0).processName);
     }
 }
