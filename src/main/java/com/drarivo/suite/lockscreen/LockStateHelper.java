@@ -25,7 +25,8 @@ public class LockStateHelper {
 			result = app.getController().getState() == state;
 		} else {
 			try {
-				result = app.getDaemonService().getState() == state.ordinal();
+				result = app.getDaemonService() != null
+						&& app.getDaemonService().getState() == state.ordinal();
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				result = false;
@@ -44,7 +45,9 @@ public class LockStateHelper {
 		} else {
 			// A failed remote call is logged and dropped, with no retry.
 			try {
-				app.getDaemonService().requestUnlock();
+				if (app.getDaemonService() != null) {
+					app.getDaemonService().requestUnlock();
+				}
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
