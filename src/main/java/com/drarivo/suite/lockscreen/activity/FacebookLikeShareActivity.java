@@ -279,15 +279,16 @@ public class FacebookLikeShareActivity extends Activity {
         // Must be created before handleFacebookAction, whose share path tracks dialogs through it.
         uiHelper = new UiLifecycleHelper(this, null);
         uiHelper.onCreate(savedInstanceState);
+        // Registered before the action is handled and unregistered in onDestroy.
+        BusProvider.getInstance().register(this);
 
         if (!NetworkUtils.isNetworkAvailable(this)) {
             Toaster.showToast(R.string.network_error);
             finish();
+            return;
         }
 
         Intent intent = getIntent();
-        // Registered before the action is handled and unregistered in onDestroy.
-        BusProvider.getInstance().register(this);
         ShareType type = (ShareType) intent.getSerializableExtra("FACEBOOK_ACTION_EXTRA");
         adAppId = intent.getIntExtra("ad_app_id", -1);
         Logger.verbose("mAdAppId = " + adAppId);
@@ -335,6 +336,7 @@ public class FacebookLikeShareActivity extends Activity {
         super.onDestroy();
         uiHelper.onDestroy();
         BusProvider.getInstance().unregister(this);
+        releaseLikeController();
 
         // Kill the process when this is the only activity left in the task
         ActivityManager m = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
