@@ -99,7 +99,11 @@ public class GuideActivity extends BaseActivity {
                     wallpaperInputStream = am.open("images/wallpaper_blur_small.jpg");
                 }
 
-                backgroundImage.setImageBitmap(BitmapFactory.decodeStream( wallpaperInputStream));
+                try {
+                    backgroundImage.setImageBitmap(BitmapFactory.decodeStream( wallpaperInputStream));
+                } finally {
+                    wallpaperInputStream.close();
+                }
             }catch (Throwable e) {
                 e.printStackTrace();
             }
