@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -215,5 +216,11 @@ public class SelectAppsActivity extends BaseActionBarActivity {
         } else if (mode == AppStartMode.NOTIFY_APP) {
             SettingsHelper.setNotifyApps(selectedPackages);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((ExecutorService) executor).shutdown();
+        super.onDestroy();
     }
 }
