@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -152,9 +153,9 @@ public class PictureGridAdapter extends BaseAdapter {
         holder.leftDay.setText(DateUtils.formatDay(picture.getPubTime()));
         holder.leftMonth.setText(DateUtils.format(picture.getPubTime(), "MMM"));
         holder.leftDay.setTextColor(context.getResources().getColor(R.color.white_60_alpha));
-        holder.leftDay.setTextSize(resources.getDimensionPixelSize(R.dimen.picture_text_day_size));
+        holder.leftDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.picture_text_day_size));
         holder.leftMonth.setTextColor(context.getResources().getColor(R.color.white_60_alpha));
-        holder.leftMonth.setTextSize(resources.getDimensionPixelSize(R.dimen.picture_text_month_size));
+        holder.leftMonth.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.picture_text_month_size));
         // Re-tagged on every bind so a recycled row's bar matches the picture it now shows.
         holder.leftProgress.setTag(picture.getOriginUrl());
         String imageUri = picture.getThumbnailUrl();
@@ -172,9 +173,9 @@ public class PictureGridAdapter extends BaseAdapter {
             holder.rightDay.setText(DateUtils.formatDay(picture2.getPubTime()));
             holder.rightMonth.setText(DateUtils.format(picture2.getPubTime(), "MMM"));
             holder.rightDay.setTextColor(context.getResources().getColor(R.color.white_60_alpha));
-            holder.rightDay.setTextSize(resources.getDimensionPixelSize(R.dimen.picture_text_day_size));
+            holder.rightDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.picture_text_day_size));
             holder.rightMonth.setTextColor(context.getResources().getColor(R.color.white_60_alpha));
-            holder.rightMonth.setTextSize(resources.getDimensionPixelSize(R.dimen.picture_text_month_size));
+            holder.rightMonth.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.picture_text_month_size));
             holder.rightProgress.setTag(picture2.getOriginUrl());
             String imageUri2 = picture2.getThumbnailUrl();
             imageLoader.displayImage(imageUri2, holder.rightImage, displayOptions, new RightPictureLoadListener(this, holder, picture2));
