@@ -53,7 +53,7 @@ public class ThemeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return items.get(position);
+        return items.get(position * 2);
     }
 
     @Override
