@@ -104,7 +104,7 @@ class ControlPanelClickListener implements View.OnClickListener {
             panel.dispatchIntent(intent);
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("name", panel.settingsStore.getUrl());
-            Analytics.trackEvent("ControlPanelPromoteWebView");
+            Analytics.trackEvent("ControlPanelPromoteWebView", params);
         } else {
             // Unknown types still report the app id, the same as the NiceApps branch.
             new DefaultReportThread(this).start();
