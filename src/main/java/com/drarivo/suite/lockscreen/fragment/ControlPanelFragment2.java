@@ -57,6 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ControlPanelFragment2 extends BaseFragment {
@@ -879,6 +880,8 @@ public class ControlPanelFragment2 extends BaseFragment {
                 refreshThread.interrupt();
                 refreshThread = null;
             }
+
+            ((ExecutorService) backgroundExecutor).shutdown();
 
             if (brightnessObserver != null) {
                 brightnessObserver.unregister();
