@@ -38,7 +38,6 @@ final class FacebookWebShareListener implements OnCompleteListener {
             } else
             {
                 Toaster.showToast(R.string.share_fail);
-                Toaster.showToast(R.string.share_fail);
                 Analytics.trackEvent("ShareFacebookFail");
             }
         }
