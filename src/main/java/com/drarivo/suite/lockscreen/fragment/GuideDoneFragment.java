@@ -4,7 +4,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.res.AssetManager;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -12,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.OvershootInterpolator;
@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.drarivo.suite.lockscreen.utils.BitmapUtils;
 import com.garvinex.suite.utils.log.Logger;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
 
@@ -121,11 +122,11 @@ public class GuideDoneFragment extends BaseFragment {
             // Screens wider than 720 px get the full-size wallpapers. Screens 720 px wide or less
             // get the small ones.
             if (width > 720) {
-                backgroundImage.setImageBitmap(BitmapFactory.decodeStream(am.open("images/wallpaper_origin.jpg")));
-                blurredBackground.setImageBitmap(BitmapFactory.decodeStream(am.open("images/wallpaper_blur.jpg")));
+                backgroundImage.setImageBitmap(BitmapUtils.decodeAsset(am, "images/wallpaper_origin.jpg"));
+                blurredBackground.setImageBitmap(BitmapUtils.decodeAsset(am, "images/wallpaper_blur.jpg"));
             } else {
-                backgroundImage.setImageBitmap(BitmapFactory.decodeStream(am.open("images/wallpaper_origin_small.jpg")));
-                blurredBackground.setImageBitmap(BitmapFactory.decodeStream(am.open("images/wallpaper_blur_small.jpg")));
+                backgroundImage.setImageBitmap(BitmapUtils.decodeAsset(am, "images/wallpaper_origin_small.jpg"));
+                blurredBackground.setImageBitmap(BitmapUtils.decodeAsset(am, "images/wallpaper_blur_small.jpg"));
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -150,16 +151,22 @@ public class GuideDoneFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
-        int screenHeight = metrics.heightPixels;
-        final int topViewTop = topView.getTop();
-        final int topViewHeight = topView.getHeight();
-        final int centerY = screenHeight / 2;
-        // Example: a 1920 px screen gives centerY 960. A top view at top 200 with height 400 has
-        // its center at 400, so translation is 560 px.
-        final int orignYCenter = topViewTop + topViewHeight / 2;
-        // the top view starts at the screen center and slides back to its place
-        int translation = centerY - orignYCenter;
-        // The entrance starts 500 ms after the activity is created.
-        handler.postDelayed(new EntranceAnimationRunnable(this, translation), 500);
+        final int screenHeight = metrics.heightPixels;
+        topView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                topView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                final int topViewTop = topView.getTop();
+                final int topViewHeight = topView.getHeight();
+                final int centerY = screenHeight / 2;
+                // Example: a 1920 px screen gives centerY 960. A top view at top 200 with height 400 has
+                // its center at 400, so translation is 560 px.
+                final int orignYCenter = topViewTop + topViewHeight / 2;
+                // the top view starts at the screen center and slides back to its place
+                int translation = centerY - orignYCenter;
+                // The entrance starts 500 ms after the top view is first laid out.
+                handler.postDelayed(new EntranceAnimationRunnable(GuideDoneFragment.this, translation), 500);
+            }
+        });
     }
 }

@@ -1,11 +1,27 @@
 package com.drarivo.suite.lockscreen.utils;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class BitmapUtils {
+
+    /**
+     * Decodes an image from the app's assets and closes the stream, also when decoding fails.
+     */
+    public static Bitmap decodeAsset(AssetManager assetManager, String path) throws IOException {
+        InputStream in = assetManager.open(path);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
+    }
 
     /**
      * Decodes an image file at the largest power-of-two reduction that still keeps its shorter
