@@ -20,12 +20,11 @@ class RecommendationScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // A new first visible position decides at once: higher means UP and lower means DOWN. The
-        // stored top becomes that child's top, or 0 when the position is not below the child
-        // count.
+        // stored top becomes the first visible child's top, or 0 when the list has no child.
         if (firstVisibleItem > this.fragment.scrollIndex) {
             this.fragment.scrollIndex = firstVisibleItem;
-            if (firstVisibleItem < listView.getChildCount()) {
-                this.fragment.scrollTop = listView.getChildAt(firstVisibleItem).getTop();
+            if (listView.getChildCount() > 0) {
+                this.fragment.scrollTop = listView.getChildAt(0).getTop();
             } else {
                 this.fragment.scrollTop = 0;
             }
@@ -35,8 +34,8 @@ class RecommendationScrollListener implements AbsListView.OnScrollListener {
             }
         } else if (firstVisibleItem < this.fragment.scrollIndex) {
             this.fragment.scrollIndex = firstVisibleItem;
-            if (firstVisibleItem < listView.getChildCount()) {
-                this.fragment.scrollTop = listView.getChildAt(firstVisibleItem).getTop();
+            if (listView.getChildCount() > 0) {
+                this.fragment.scrollTop = listView.getChildAt(0).getTop();
             } else {
                 this.fragment.scrollTop = 0;
             }
@@ -44,9 +43,9 @@ class RecommendationScrollListener implements AbsListView.OnScrollListener {
                 this.fragment.scrollDirection = ScrollDirection.DOWN;
                 BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.scrollDirection));
             }
-        } else if (firstVisibleItem < listView.getChildCount()) {
+        } else if (listView.getChildCount() > 0) {
             // from here on holds the top of the first visible child
-            firstVisibleItem = listView.getChildAt(firstVisibleItem).getTop();
+            firstVisibleItem = listView.getChildAt(0).getTop();
             // On the same position, only moves beyond 20 px count, and scrollTop is updated only
             // then, so small moves accumulate. For example, stored 10 and now -15 differ by 25,
             // which gives UP.
