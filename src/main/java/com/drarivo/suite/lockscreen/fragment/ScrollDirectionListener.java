@@ -21,11 +21,11 @@ class ScrollDirectionListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // A change of first visible position decides the direction at once. The stored top is
-        // reset to that child's top, or to 0 when the position is not below the child count.
+        // reset to the first visible child's top, or to 0 when the list has no child.
         if (firstVisibleItem > fragment.lastLayoutId) {
             fragment.lastLayoutId = firstVisibleItem;
-            if (firstVisibleItem < listView.getChildCount()) {
-                fragment.lastSelectedIndex = listView.getChildAt(firstVisibleItem).getTop();
+            if (listView.getChildCount() > 0) {
+                fragment.lastSelectedIndex = listView.getChildAt(0).getTop();
             } else {
                 fragment.lastSelectedIndex = 0;
             }
@@ -35,8 +35,8 @@ class ScrollDirectionListener implements AbsListView.OnScrollListener {
             }
         } else if (firstVisibleItem < fragment.lastLayoutId) {
             fragment.lastLayoutId = firstVisibleItem;
-            if (firstVisibleItem < listView.getChildCount()) {
-                fragment.lastSelectedIndex = listView.getChildAt(firstVisibleItem).getTop();
+            if (listView.getChildCount() > 0) {
+                fragment.lastSelectedIndex = listView.getChildAt(0).getTop();
             } else {
                 fragment.lastSelectedIndex = 0;
             }
@@ -48,9 +48,9 @@ class ScrollDirectionListener implements AbsListView.OnScrollListener {
             // On the same position, a footer bottom level with the list bottom forces DOWN.
             fragment.scrollDirection = ScrollDirection.DOWN;
             BusProvider.getInstance().post(new ScrollDirectionEvent(fragment.scrollDirection));
-        } else if (firstVisibleItem < listView.getChildCount()) {
+        } else if (listView.getChildCount() > 0) {
             // from here on holds the top of the first visible child
-            firstVisibleItem = listView.getChildAt(firstVisibleItem).getTop();
+            firstVisibleItem = listView.getChildAt(0).getTop();
             // Within one position, only a move of more than 20 px counts. Smaller moves leave the
             // stored top alone, so they add up. For example, stored -5 and now -30 differ by 25,
             // which gives UP and stores -30.
