@@ -21,12 +21,11 @@ class SecurityScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // A new first visible position decides at once: UP when larger and DOWN when smaller. The
-        // stored top is reset to that child's top, or to 0 if the position is not below the child
-        // count.
+        // stored top is reset to the first visible child's top, or to 0 if the list has no child.
         if (firstVisibleItem > this.fragment.scrollIndex) {
             this.fragment.scrollIndex = firstVisibleItem;
-            if (firstVisibleItem < listView.getChildCount()) {
-                this.fragment.scrollTop = listView.getChildAt(firstVisibleItem).getTop();
+            if (listView.getChildCount() > 0) {
+                this.fragment.scrollTop = listView.getChildAt(0).getTop();
             } else {
                 this.fragment.scrollTop = 0;
             }
@@ -36,8 +35,8 @@ class SecurityScrollListener implements AbsListView.OnScrollListener {
             }
         } else if (firstVisibleItem < this.fragment.scrollIndex) {
             this.fragment.scrollIndex = firstVisibleItem;
-            if (firstVisibleItem < listView.getChildCount()) {
-                this.fragment.scrollTop = listView.getChildAt(firstVisibleItem).getTop();
+            if (listView.getChildCount() > 0) {
+                this.fragment.scrollTop = listView.getChildAt(0).getTop();
             } else {
                 this.fragment.scrollTop = 0;
             }
@@ -49,9 +48,9 @@ class SecurityScrollListener implements AbsListView.OnScrollListener {
             // On the same position, a footer bottom level with the list bottom forces DOWN.
             this.fragment.scrollDirection = ScrollDirection.DOWN;
             BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.scrollDirection));
-        } else if (firstVisibleItem < listView.getChildCount()) {
+        } else if (listView.getChildCount() > 0) {
             // from here on holds the top of the first visible child
-            firstVisibleItem = listView.getChildAt(firstVisibleItem).getTop();
+            firstVisibleItem = listView.getChildAt(0).getTop();
             // Otherwise only moves over 20 px count, and scrollTop changes only then. For example,
             // stored 0 and now 25 gives DOWN.
             if (firstVisibleItem < this.fragment.scrollTop && Math.abs((int)(firstVisibleItem - this.fragment.scrollTop)) > 20) {
