@@ -63,6 +63,7 @@ import com.drarivo.ui.webview.WebViewActivity;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SettingsFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
@@ -896,6 +897,8 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
         // Both SDK helpers are torn down with the fragment.
         uiLifecycleHelper.onDestroy();
         VKUIHelper.onDestroy(getActivity());
+        // Queued preference writes still finish before the thread ends.
+        ((ExecutorService) backgroundExecutor).shutdown();
     }
 
     @Override
