@@ -37,10 +37,9 @@ implements AbsListView.OnScrollListener {
         // known without measuring pixels.
         if (firstVisibleItem > this.fragment.scrollY) {
             this.fragment.scrollY = firstVisibleItem;
-            // getChildAt is used only when firstVisibleItem is a valid child index. Otherwise the
-            // pixel baseline resets to 0.
-            if (firstVisibleItem < view.getChildCount()) {
-                this.fragment.scrollState = view.getChildAt(firstVisibleItem).getTop();
+            // The pixel baseline is the first visible child's top, or 0 when the list has no child.
+            if (view.getChildCount() > 0) {
+                this.fragment.scrollState = view.getChildAt(0).getTop();
             } else {
                 this.fragment.scrollState = 0;
             }
@@ -50,8 +49,8 @@ implements AbsListView.OnScrollListener {
             }
         } else if (firstVisibleItem < this.fragment.scrollY) {
             this.fragment.scrollY = firstVisibleItem;
-            if (firstVisibleItem < view.getChildCount()) {
-                this.fragment.scrollState = view.getChildAt(firstVisibleItem).getTop();
+            if (view.getChildCount() > 0) {
+                this.fragment.scrollState = view.getChildAt(0).getTop();
             } else {
                 this.fragment.scrollState = 0;
             }
@@ -59,8 +58,8 @@ implements AbsListView.OnScrollListener {
                 this.fragment.refreshMode = ScrollDirection.DOWN;
                 BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.refreshMode));
             }
-        } else if (firstVisibleItem < view.getChildCount()){
-            int scrollY = view.getChildAt(firstVisibleItem).getTop();
+        } else if (view.getChildCount() > 0){
+            int scrollY = view.getChildAt(0).getTop();
 
             // Within the same item the direction only changes after moving more than 20px
             if(scrollY < this.fragment.scrollState && Math.abs(scrollY - this.fragment.scrollState) > 20){
