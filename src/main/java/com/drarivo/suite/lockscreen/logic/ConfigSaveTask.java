@@ -14,7 +14,7 @@ class ConfigSaveTask implements Runnable {
     }
 
     public void run() {
-        if (config.optJSONArray("apps").length() <= 0) {
+        if (config.optJSONArray("apps") == null || config.optJSONArray("apps").length() <= 0) {
             SettingsStore.setGlobalConfigQueryData("");
         } else {
             SettingsStore.setGlobalConfigQueryData(config.toString());
