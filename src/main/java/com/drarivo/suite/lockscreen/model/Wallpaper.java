@@ -97,7 +97,9 @@ public class Wallpaper {
         // An unparseable date leaves the entity's pub date unset instead of failing the
         // conversion.
         try {
-            wallpaperEntity.setPub_date(dateFormat.parse(wallpaper.getPubTime()));
+            if (wallpaper.getPubTime() != null) {
+                wallpaperEntity.setPub_date(dateFormat.parse(wallpaper.getPubTime()));
+            }
         } catch (ParseException e) {
         }
         wallpaperEntity.setDesc_user(wallpaper.getDescUser());
