@@ -94,7 +94,7 @@ public class AlarmClockReceiver extends BroadcastReceiver {
         NiceLockApplication app = (NiceLockApplication) context.getApplicationContext();
         LockScreenController ctrl = app.getController();
         if (action.endsWith("ALERT")) {
-            if (ctrl.getState() == LockState.LOCKED && null != ctrl) {
+            if (null != ctrl && ctrl.getState() == LockState.LOCKED) {
                 alarmRinging = true;
                 AlarmDismisser.dismissPending = true;
                 ctrl.lockScreen();
