@@ -187,6 +187,6 @@ public class ChangeWallpaperReceiver extends BroadcastReceiver {
         }
     }
 
-    private Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
 
 }
