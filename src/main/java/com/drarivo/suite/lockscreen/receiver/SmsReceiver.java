@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Telephony;
 import android.telephony.SmsMessage;
+import android.util.Log;
 
 import com.drarivo.suite.lockscreen.LockScreenController;
 import com.drarivo.suite.lockscreen.LockState;
@@ -62,6 +63,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 }
             }
         }catch (Exception exception){
+            Log.e("SmsReceiver", "Failed to handle incoming SMS", exception);
         }
 	}
 }
