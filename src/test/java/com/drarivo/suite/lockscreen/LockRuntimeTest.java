@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager.RunningAppProcessInfo;
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
@@ -134,6 +136,31 @@ public class LockRuntimeTest {
         idle(100);
         assertEquals(LockState.UNLOCKED.ordinal(), proxy.getState());
         assertFalse(controller.isShowing());
+    }
+
+    /** The daily-picture switch, turned off in the settings, cancels the alarm the daemon set. */
+    @Test
+    public void dailyPictureSwitchedOffCancelsItsAlarm() throws Exception {
+        LockScreenPrefs.setLockOnOffStatus(true);
+        // A picture was fetched before, so the next fetch is 10 s away.
+        LockScreenPrefs.setLastedWallpaperDate("2026-12-16");
+        DaemonService daemon = Robolectric.buildService(DaemonService.class).create().get();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, dailyPictureAlarms(alarms));
+
+        DaemonServiceStub.asInterface(daemon.onBind(new Intent())).setEnabled(false);
+        assertEquals(0, dailyPictureAlarms(alarms));
+    }
+
+    private static int dailyPictureAlarms(AlarmManager alarms) {
+        int count = 0;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if ("com.drarivo.suite.lockscreen.action_change_wallpaper".equals(
+                    shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test

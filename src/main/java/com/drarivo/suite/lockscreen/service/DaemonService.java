@@ -207,12 +207,14 @@ public class DaemonService extends Service {
             alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, next, PendingIntent
                     .getBroadcast(getBaseContext(), 0, intent, 0));
             Logger.debug("now:" + now + " next:" + next);
+            wallpaperEnabled = true;
         } else if (!enabled && wallpaperEnabled) {
             Intent intent = new Intent(
                     "com.drarivo.suite.lockscreen.action_change_wallpaper");
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             alarmManager.cancel(PendingIntent.getBroadcast(getBaseContext(), 0,
                     intent, 0));
+            wallpaperEnabled = false;
         }
     }
 
