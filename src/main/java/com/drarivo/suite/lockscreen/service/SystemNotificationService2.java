@@ -17,6 +17,7 @@ import com.drarivo.suite.lockscreen.utils.LockScreenPrefs;
 import com.drarivo.suite.lockscreen.view.musiccontroller.MusicInfo;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -79,6 +80,7 @@ public class SystemNotificationService2 extends AccessibilityService {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		((ExecutorService) executor).shutdown();
 		instance = null;
 	}
 
