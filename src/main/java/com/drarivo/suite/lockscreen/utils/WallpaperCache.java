@@ -131,7 +131,7 @@ public class WallpaperCache {
             } catch (FileNotFoundException e) {
                 success = false;
             } catch (Exception ignore) {
-                success = true;
+                success = false;
             } finally {
                 if (fos != null) {
                     try {
@@ -156,10 +156,11 @@ public class WallpaperCache {
             if (wallpaperFile.exists())
                 wallpaperFile.delete();
 
+            FileOutputStream fos = null;
             try {
                 byte[] buffer = new byte[8192];
                 int count;
-                FileOutputStream fos = new FileOutputStream(wallpaperFile);
+                fos = new FileOutputStream(wallpaperFile);
                 while ((count = stream.read(buffer)) != -1) {
                     fos.write(buffer, 0, count);
                 }
@@ -169,6 +170,19 @@ public class WallpaperCache {
                 fos.close();
                 return true;
             } catch (Exception ignore) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                wallpaperFile.delete();
             }
         }
 
