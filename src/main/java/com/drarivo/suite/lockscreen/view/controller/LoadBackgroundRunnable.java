@@ -60,7 +60,7 @@ class LoadBackgroundRunnable implements Runnable {
                         // Needs drawable to be a BitmapDrawable; any other type throws
                         // ClassCastException. The blur is saved so later loads reuse it.
                         blurDrawable = new BitmapDrawable(owner.getContext().getResources(), BlurUtils.blurScaled(owner.getContext(), ((BitmapDrawable) drawable).getBitmap()));
-                        if(blurDrawable != null) {
+                        if(((BitmapDrawable) blurDrawable).getBitmap() != null) {
                             WallpaperCache.saveBlurWallpaper(owner.getContext(), wallpaperInfo.getOriginUrl(), ((BitmapDrawable) blurDrawable).getBitmap());
                         }
                     }
@@ -70,7 +70,7 @@ class LoadBackgroundRunnable implements Runnable {
                     } else {
                         // Same rule as above, for the "One" blur cache.
                         blurDrawable = new BitmapDrawable(owner.getContext().getResources(), BlurUtils.blurScaled(owner.getContext(), ((BitmapDrawable) drawable).getBitmap()));
-                        if(blurDrawable != null) {
+                        if(((BitmapDrawable) blurDrawable).getBitmap() != null) {
                             WallpaperCache.saveOneBlurWallpaper(owner.getContext(), wallpaperInfo.getOriginUrl(), ((BitmapDrawable) blurDrawable).getBitmap());
                         }
                     }
