@@ -388,9 +388,6 @@ public class LockScreenPage extends BasePage {
             } else if (notification.getType() == NotificationType.APP
                     && oldNotification.getType() == NotificationType.APP) {
                 if (oldNotification.getPackageName().equals(notification.getPackageName())) {
-                    notification.setPriority(oldNotification.getPriority()
-                            + notification.getPriority());
-
                     // An incoming item without a StatusBarNotification merges on package name
                     // alone.
                     StatusBarNotification notificationNew = ((StatusBarItem) notification).getNotification();
@@ -406,7 +403,7 @@ public class LockScreenPage extends BasePage {
                     // Otherwise the scan goes on to later rows.
                     if (Build.VERSION.SDK_INT >= 18) {
                         StatusBarNotification notificationOld = ((StatusBarItem) oldNotification).getNotification();
-                        if (notificationNew.getId() == notificationOld.getId()) {
+                        if (notificationOld != null && notificationNew.getId() == notificationOld.getId()) {
                             notification.setPriority(oldNotification.getPriority()
                                     + notification.getPriority());
                             Logger.debug("RepeatTimes = " + (oldNotification.getPriority()
