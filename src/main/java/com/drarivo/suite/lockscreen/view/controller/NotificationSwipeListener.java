@@ -37,6 +37,7 @@ class NotificationSwipeListener extends a_2 {
                     // screen stays locked. An item without an intent is just removed.
                     if (!LockPolicy.needsPassword()) {
                         Notification2 remove = (Notification2) owner.notificationItems.remove(reason);
+                        owner.notificationAdapter.notifyDataSetChanged();
                         if (remove.getContentIntent() != null) {
                             try {
                                 remove.getContentIntent().send();

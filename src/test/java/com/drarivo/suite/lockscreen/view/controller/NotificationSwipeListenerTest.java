@@ -92,6 +92,16 @@ public class NotificationSwipeListenerTest {
         assertEquals(LockState.UNLOCKED, controller.getState());
     }
 
+    /** A row whose app intent was cancelled leaves the list when swiped right; the screen stays locked. */
+    @Test
+    public void rowWithCancelledIntentSwipedRightLeavesTheList() {
+        PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, open, PendingIntent.FLAG_IMMUTABLE).cancel();
+        swipe(0.45f);
+        ListView list = (ListView) controller.getRootView().findViewById(R.id.list_notifications);
+        assertEquals(0, list.getCount());
+        assertEquals(LockState.LOCKED, controller.getState());
+    }
+
     @Test
     public void rowSwipedLeftIsDismissedAndCancelled() {
         swipe(-0.45f);
