@@ -3,6 +3,7 @@ package com.drarivo.suite.lockscreen.view.controller;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import com.garvinex.suite.utils.app.AppInfo;
 import com.garvinex.suite.utils.intent.IntentUtils;
@@ -42,8 +43,7 @@ class UpgradeCheckRunnable implements Runnable {
 
                 String downloadUrl = info.getDownloadUrl();
 
-                // Any exception here is swallowed. The card is then still shown, but with no
-                // content intent.
+                // If building the content intent fails, the error is logged and no card is shown.
                 try {
                     // Prefer the Play Store app, fall back to any viewer of the URL
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri
@@ -61,6 +61,8 @@ class UpgradeCheckRunnable implements Runnable {
                         item.setContentIntent(PendingIntent.getActivity(owner.getContext(), 0, intent, 0));
                     }
                 } catch (Exception e) {
+                    Log.w("UpgradeCheckRunnable", "Could not build upgrade intent", e);
+                    return;
                 }
 
                 // Shown after 2000 ms and only if notificationList exists. Otherwise the check
