@@ -1,9 +1,9 @@
 package com.drarivo.suite.lockscreen.view.controller;
 
 import android.content.res.AssetManager;
-import android.graphics.BitmapFactory;
 
 import com.drarivo.suite.lockscreen.model.Wallpaper;
+import com.drarivo.suite.lockscreen.utils.BitmapUtils;
 
 /**
  * Replaces the lock screen images with the bundled wallpaper pair and marks wallpaperInfo as the
@@ -27,11 +27,11 @@ class WallpaperLoader implements Runnable {
             int screenWidth = owner.owner.getContext().getResources().getDisplayMetrics().widthPixels;
             // A width of exactly 720px takes the small images.
             if(screenWidth > 720) {
-                owner.owner.wallpaperImage.setImageBitmap(BitmapFactory.decodeStream(assetManager.open("images/wallpaper_origin.jpg")));
-                owner.owner.wallpaperBlurImage.setImageBitmap(BitmapFactory.decodeStream(assetManager.open("images/wallpaper_blur.jpg")));
+                owner.owner.wallpaperImage.setImageBitmap(BitmapUtils.decodeAsset(assetManager, "images/wallpaper_origin.jpg"));
+                owner.owner.wallpaperBlurImage.setImageBitmap(BitmapUtils.decodeAsset(assetManager, "images/wallpaper_blur.jpg"));
             } else {
-                owner.owner.wallpaperImage.setImageBitmap(BitmapFactory.decodeStream(assetManager.open("images/wallpaper_origin_small.jpg")));
-                owner.owner.wallpaperBlurImage.setImageBitmap(BitmapFactory.decodeStream(assetManager.open("images/wallpaper_blur_small.jpg")));
+                owner.owner.wallpaperImage.setImageBitmap(BitmapUtils.decodeAsset(assetManager, "images/wallpaper_origin_small.jpg"));
+                owner.owner.wallpaperBlurImage.setImageBitmap(BitmapUtils.decodeAsset(assetManager, "images/wallpaper_blur_small.jpg"));
             }
         } catch (Throwable ex) {
             // A failed asset read or decode is only logged; the wallpaperInfo update below still
