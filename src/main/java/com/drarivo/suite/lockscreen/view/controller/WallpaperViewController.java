@@ -1,5 +1,6 @@
 package com.drarivo.suite.lockscreen.view.controller;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class WallpaperViewController extends BasePage {
 
     private SwingBottomInAnimationAdapter animationAdapter;
 
-    private Executor executor;
+    private Executor executor = AsyncTask.SERIAL_EXECUTOR;
 
     /**
      * Hides the page indirectly: showing the side page triggers WallpaperSwipeHandler, which calls
