@@ -269,7 +269,8 @@ public class MusicControllerView extends LinearLayout implements MusicInfoListen
                 if (controllers.get(i).getPlaybackState() != null && isActivePlaybackState
                         (controllers.get(i).getPlaybackState().getState())) {
                     mediaController = controllers.get(i);
-                    return false;
+                    useMediaSession = true;
+                    return true;
                 }
             }
             return false;
