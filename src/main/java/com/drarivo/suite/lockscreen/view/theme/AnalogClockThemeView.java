@@ -30,12 +30,12 @@ public class AnalogClockThemeView extends BaseThemeView {
 
     /**
      * Target translationY that puts the date container's top 75dp below the parent's top. getY()
-     * is the top plus the current translation. Example: at density 2.0, 75dp is 150px, so with
-     * getY() at 400 this returns -250.
+     * is the top plus the current translation, so the target is measured from getTop(). Example: at
+     * density 2.0, 75dp is 150px, so with getTop() at 400 this returns -250.
      */
     private float getTransY(){
         float transY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, getResources().getDisplayMetrics());
-        return transY- dateContainer.getY();
+        return transY- dateContainer.getTop();
     }
 
     /**
