@@ -31,12 +31,12 @@ public class DateClockThemeView extends BaseThemeView {
     }
 
     /**
-     * getY() already includes the current translation, so the container lands exactly 95dp from
-     * the parent's top only when it starts untranslated. E.g. at density 3 the target is 285px,
-     * and getY() of 600 gives -315.
+     * Measured from getTop(), which leaves out the current translation, so the container lands
+     * exactly 95dp from the parent's top wherever it starts. E.g. at density 3 the target is 285px,
+     * and a top of 600 gives -315.
      */
     private float getTransY() {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 95, getResources().getDisplayMetrics()) - dateContainer.getY();
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 95, getResources().getDisplayMetrics()) - dateContainer.getTop();
     }
 
     /**
