@@ -22,6 +22,7 @@ class MusicDatePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         int targetWidth = owner.dateBox.getWidth() + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, displayMetrics);
         ViewGroup.LayoutParams vl = owner.lineView.getLayoutParams();
         vl.width = targetWidth;
+        owner.lineView.setLayoutParams(vl);
         // Returning true lets the pending frame draw.
         return true;
     }
