@@ -116,7 +116,7 @@ public class Theme10View extends BaseThemeView{
         if (is24Hour) {
             amPmClock.setVisibility(GONE);
         } else {
-            amPmClock.setVisibility(GONE);
+            amPmClock.setVisibility(VISIBLE);
         }
 
         clockTime.setShowPrefixO(false);
