@@ -26,12 +26,12 @@ public class Theme7View extends BaseThemeView {
 
     /**
      * Returns the translation that puts the date container 60dp from the top. At density 2 that is
-     * 120px, so a container at y=300 gets -180. This uses getY, so it needs a completed layout.
+     * 120px, so a container at y=300 gets -180. This uses getTop, so it needs a completed layout.
      */
     private float getTransY() {
         float targetY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 60, getResources().getDisplayMetrics());
-        return targetY - dateContainer.getY();
+        return targetY - dateContainer.getTop();
     }
 
     /**
