@@ -31,13 +31,13 @@ public class Theme8View extends BaseThemeView {
     /**
      * For weather mode: one offset, taken from timeBox's position, moves both clockDate and
      * timeBox so their top edge lands 66dp from the top. The time is placed a further 12dp lower.
-     * This uses getY, so it needs a completed layout.
+     * This uses getTop, so it needs a completed layout.
      */
     private void shrinkClockBoxes() {
         float targetY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 66, getResources().getDisplayMetrics());
 
         //translate Y
-        float offsetY = targetY - timeBox.getY();
+        float offsetY = targetY - timeBox.getTop();
 
         ObjectAnimator animYDate = ObjectAnimator.ofFloat(clockDate, "translationY",
                 clockDate.getTranslationY(), offsetY);
