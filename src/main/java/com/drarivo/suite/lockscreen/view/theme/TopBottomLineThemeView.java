@@ -168,8 +168,8 @@ public class TopBottomLineThemeView extends BaseThemeView {
         super.updateScrollProgress(progress, progressRate, showingTip);
         if (!startingDateTransAnimating) {
             float progressValue = Math.abs(progress);
-            topLine.setTranslationX(-(topLine.getX() + topLine.getWidth()) * progressValue);
-            bottomLine.setTranslationX((getContext().getResources().getDisplayMetrics().widthPixels - bottomLine.getX()) * progressValue);
+            topLine.setTranslationX(-(topLine.getLeft() + topLine.getWidth()) * progressValue);
+            bottomLine.setTranslationX((getContext().getResources().getDisplayMetrics().widthPixels - bottomLine.getLeft()) * progressValue);
         }
     }
 
