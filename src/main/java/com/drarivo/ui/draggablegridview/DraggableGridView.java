@@ -214,7 +214,11 @@ public class DraggableGridView extends ViewGroup {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 removeCallbacks(longPress);
-                return dragged >= 0;
+                if (dragged >= 0) {
+                    onTouchEvent(event);
+                    return true;
+                }
+                return false;
             default:
                 return dragged >= 0;
         }

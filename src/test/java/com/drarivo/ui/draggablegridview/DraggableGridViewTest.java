@@ -3,16 +3,22 @@ package com.drarivo.ui.draggablegridview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DraggableGridViewTest {
@@ -62,5 +68,25 @@ public class DraggableGridViewTest {
         touch(grid, MotionEvent.ACTION_UP, 350, 50);
         assertEquals(1, moves.size());
         assertSame(items[3], grid.getChildAt(3));
+    }
+
+    /** A long press on an app that takes clicks, lifted without a move, puts the app back. */
+    @Test
+    public void longPressLiftedWithoutMovingPutsTheItemBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DraggableGridView grid = new DraggableGridView(activity);
+        View item = new View(activity);
+        item.setClickable(true);
+        grid.addView(item);
+        grid.setColCount(4);
+        grid.setEditMode(true);
+        activity.setContentView(grid, new ViewGroup.LayoutParams(400, 100));
+        ShadowLooper.idleMainLooper();
+
+        touch(grid, MotionEvent.ACTION_DOWN, 50, 50);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 300, TimeUnit.MILLISECONDS);
+        touch(grid, MotionEvent.ACTION_UP, 50, 50);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(1f, item.getScaleX(), 0f);
     }
 }
