@@ -208,7 +208,7 @@ public class RecommendationAdapter extends BaseAdapter {
 		holder.downloadButton.setOnClickListener(new ItemClickListener(this,
 				model));
 
-		if (imageLoader != null) {
+		if (imageLoader != null && imageLoader.isInited()) {
 			imageLoader.displayImage(model.getIconUrl(), holder.iconView, iconImageOptions);
 			imageLoader.displayImage(model.getCoverUrl(), holder.coverView, adImageOptions);
 		}
