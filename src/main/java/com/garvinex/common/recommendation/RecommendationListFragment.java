@@ -243,7 +243,7 @@ public class RecommendationListFragment extends BaseFragment {
 				fragment.setModels(appList);
 			} else {
 				if (fragment.models.size() > 0) {
-					fragment.setModels(fragment.models);
+					fragment.setModels(new ArrayList<RecommendedAppModel>(fragment.models));
 				}
 			}
 		}
@@ -261,7 +261,7 @@ public class RecommendationListFragment extends BaseFragment {
 			fragment.page++;
 			// A missing has_next reads as 0, which turns auto-loading off.
 			fragment.autoLoadEnabled = jsonObject.optInt("has_next") != 0;
-			if (fromCache) {
+			if (!fromCache) {
 				// app store
 				ArrayList<AppStoreEntry> appStoreList = AppListParser.parseAppStores(jsonObject.optJSONArray("app_store"));
 				RecommendationListFragment.appStores.clear();

@@ -5,7 +5,7 @@ import retrofit.client.Response;
 
 /**
  * A callback that first gets the cached answer (cachedDataObtain, null when none) and then the
- * server's; isNew tells whether the server's answer differs from what the cache gave.
+ * server's; fromCache tells whether that answer was served from the cache.
  */
 public abstract class CachedCallback<T> implements Callback<T> {
 
@@ -13,10 +13,10 @@ public abstract class CachedCallback<T> implements Callback<T> {
 
     public abstract void cachedDataObtain(T data);
 
-    public abstract void success(T data, Response response, boolean isNew);
+    public abstract void success(T data, Response response, boolean fromCache);
 
     @Override
     public void success(T data, Response response) {
-        success(data, response, true);
+        success(data, response, false);
     }
 }
