@@ -28,7 +28,7 @@ public class Bluetooth {
      */
     public int getState() {
         try {
-            // 0 matches no STATE_ constant, so toggle() enters no case and still returns true.
+            // 0 matches no STATE_ constant, so toggle() falls to its default case and returns false.
             return adapter == null ? 0 : adapter.getState();
         } catch (Throwable t) {
             return BluetoothAdapter.STATE_OFF;
@@ -61,6 +61,8 @@ public class Bluetooth {
                     if (!adapter.enable())
                         throw new Exception();
                     break;
+                default:
+                    throw new Exception();
             }
             // True means the request was accepted, not that the radio has switched yet. Callers
             // must poll getState.
