@@ -42,20 +42,23 @@ public class Flashlight {
     public synchronized static boolean turnOff() {
         try {
             if (camera != null) {
-                Camera.Parameters parameters = camera.getParameters();
-                if (parameters.getFlashMode() != Camera.Parameters.FLASH_MODE_OFF) {
-                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                    camera.setParameters(parameters);
+                try {
+                    Camera.Parameters parameters = camera.getParameters();
+                    if (!Camera.Parameters.FLASH_MODE_OFF.equals(parameters.getFlashMode())) {
+                        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                        camera.setParameters(parameters);
+                    }
                     camera.stopPreview();
+                } finally {
                     // Releasing frees the camera for other users. The field is nulled so the next
                     // turnOn opens it again.
                     camera.release();
                     camera = null;
                     enabled = false;
-                    if (listeners != null)
-                        for (int i = 0; i < listeners.size(); i++)
-                            listeners.get(i).onFlashOff();
                 }
+                if (listeners != null)
+                    for (int i = 0; i < listeners.size(); i++)
+                        listeners.get(i).onFlashOff();
             }
             // Also true when no camera is held, so calling turnOff twice still succeeds.
             return true;
@@ -90,6 +93,10 @@ public class Flashlight {
                     camera.setPreviewDisplay(holder);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (camera != null) {
+                        camera.release();
+                        camera = null;
+                    }
                     if (listeners != null)
                         for (int i = 0; i < listeners.size(); i++) listeners.get(i).onFlashError();
                     return false;
@@ -107,6 +114,11 @@ public class Flashlight {
             if (listeners != null) for (int i = 0; i < listeners.size(); i++) listeners.get(i).onFlashOn();
             return true;
         } catch (Throwable t) {
+            if (camera != null) {
+                camera.release();
+                camera = null;
+                enabled = false;
+            }
             if (listeners != null)
                 for (int i = 0; i < listeners.size(); i++) listeners.get(i).onFlashError();
             return false;
