@@ -137,14 +137,13 @@ public class Theme10View extends BaseThemeView{
     }
 
     /**
-     * getY() already includes the current translationY. The block therefore ends exactly at 75dp
-     * only when it starts from translation 0. Example at 2x: 75dp is 150px, and a rest Y of 400px
-     * gives -250.
+     * Measured from getTop(), which leaves out the current translationY, so the block ends exactly
+     * at 75dp wherever it starts. Example at 2x: 75dp is 150px, and a top of 400px gives -250.
      */
     private float getTransY() {
         float toYf = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75,
                 getResources().getDisplayMetrics());
-        return toYf - dateContainer.getY();
+        return toYf - dateContainer.getTop();
     }
 
     /**

@@ -128,13 +128,12 @@ public class Theme11View extends BaseThemeView{
     }
 
     /**
-     * Same rule as Theme10 with a 60dp target. The block ends exactly at 60dp only when it starts
-     * from translation 0.
+     * Same rule as Theme10 with a 60dp target.
      */
     private float getTransY() {
         float toYf = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60,
                 getResources().getDisplayMetrics());
-        return toYf - dateContainer.getY();
+        return toYf - dateContainer.getTop();
     }
 
     private void initialize() {

@@ -136,7 +136,7 @@ public class Theme12View extends BaseThemeView{
     private float getTransY() {
         float toYf = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60,
                 getResources().getDisplayMetrics());
-        return toYf - dateContainer.getY();
+        return toYf - dateContainer.getTop();
     }
 
     private void initialize() {
