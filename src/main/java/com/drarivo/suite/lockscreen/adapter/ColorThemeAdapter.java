@@ -40,7 +40,7 @@ public class ColorThemeAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return items.get(position);
+		return items.get(position * 2);
 	}
 
 	@Override

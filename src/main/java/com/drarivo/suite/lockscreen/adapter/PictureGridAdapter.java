@@ -98,7 +98,7 @@ public class PictureGridAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return pictures.get(i);
+        return pictures.get(i * 2);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class SecurityTypeAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return items.get(position);
+		return items.get(position * 2);
 	}
 
 	@Override
