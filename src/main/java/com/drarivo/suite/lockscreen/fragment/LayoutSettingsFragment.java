@@ -25,6 +25,7 @@ import weather.plugin.sdk.WeatherManager;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -224,5 +225,6 @@ public class LayoutSettingsFragment extends AbsActionBarFragment {
         super.onDestroy();
         // Releases the binding made in init.
         weatherClient.unbind(getActivity());
+        ((ExecutorService) executor).shutdown();
     }
 }

@@ -25,6 +25,7 @@ import com.drarivo.ui.view.ScrollDirection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -144,5 +145,11 @@ public class WallpaperListFragment extends BaseFragment {
 
     public void setOffsetListener(OffsetListener offsetListener) {
         this.offsetListener = offsetListener;
+    }
+
+    @Override
+    public void onDestroy() {
+        ((ExecutorService) executor).shutdown();
+        super.onDestroy();
     }
 }

@@ -33,6 +33,7 @@ import com.garvinex.suite.utils.toggles.DeviceUtils;
 import com.garvinex.suite.utils.log.Logger;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -258,6 +259,7 @@ public class DaemonService extends Service {
         // The system keyguard is restored before receivers are removed.
         reenableKeyguard();
         unregisterReceivers();
+        ((ExecutorService) executor).shutdown();
         // While the lock is still on, the service starts itself again after being destroyed.
         if (LockScreenPrefs.resolveLockOnOff()) {
             startService(new Intent(this, DaemonService.class));
