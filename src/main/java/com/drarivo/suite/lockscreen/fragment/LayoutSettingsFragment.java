@@ -47,8 +47,8 @@ public class LayoutSettingsFragment extends AbsActionBarFragment {
      */
     Executor executor = Executors.newSingleThreadExecutor();
     View footerView;
-    int lastSelectedIndex;
-    int lastLayoutId;
+    int scrollTop;
+    int scrollIndex;
 
     ScrollDirection scrollDirection = ScrollDirection.DOWN;
 

@@ -8,8 +8,8 @@ import com.drarivo.ui.view.ScrollDirection;
 
 /**
  * Turns list scroll callbacks into ScrollDirectionEvent posts on the bus, and posts only when the
- * direction changes. The state lives on the fragment: lastLayoutId holds the last first visible
- * position and lastSelectedIndex holds the last recorded child top in pixels.
+ * direction changes. The state lives on the fragment: scrollIndex holds the last first visible
+ * position and scrollTop holds the last recorded child top in pixels.
  */
 class ScrollDirectionListener implements AbsListView.OnScrollListener {
     final LayoutSettingsFragment fragment;
@@ -22,23 +22,23 @@ class ScrollDirectionListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // A change of first visible position decides the direction at once. The stored top is
         // reset to the first visible child's top, or to 0 when the list has no child.
-        if (firstVisibleItem > fragment.lastLayoutId) {
-            fragment.lastLayoutId = firstVisibleItem;
+        if (firstVisibleItem > fragment.scrollIndex) {
+            fragment.scrollIndex = firstVisibleItem;
             if (listView.getChildCount() > 0) {
-                fragment.lastSelectedIndex = listView.getChildAt(0).getTop();
+                fragment.scrollTop = listView.getChildAt(0).getTop();
             } else {
-                fragment.lastSelectedIndex = 0;
+                fragment.scrollTop = 0;
             }
             if (fragment.scrollDirection != ScrollDirection.UP) {
                 fragment.scrollDirection = ScrollDirection.UP;
                 BusProvider.getInstance().post(new ScrollDirectionEvent(fragment.scrollDirection));
             }
-        } else if (firstVisibleItem < fragment.lastLayoutId) {
-            fragment.lastLayoutId = firstVisibleItem;
+        } else if (firstVisibleItem < fragment.scrollIndex) {
+            fragment.scrollIndex = firstVisibleItem;
             if (listView.getChildCount() > 0) {
-                fragment.lastSelectedIndex = listView.getChildAt(0).getTop();
+                fragment.scrollTop = listView.getChildAt(0).getTop();
             } else {
-                fragment.lastSelectedIndex = 0;
+                fragment.scrollTop = 0;
             }
             if (fragment.scrollDirection != ScrollDirection.DOWN) {
                 fragment.scrollDirection = ScrollDirection.DOWN;
@@ -54,18 +54,18 @@ class ScrollDirectionListener implements AbsListView.OnScrollListener {
             // Within one position, only a move of more than 20 px counts. Smaller moves leave the
             // stored top alone, so they add up. For example, stored -5 and now -30 differ by 25,
             // which gives UP and stores -30.
-            if (firstVisibleItem < fragment.lastSelectedIndex && Math.abs((int)(firstVisibleItem - fragment.lastSelectedIndex)) > 20) {
+            if (firstVisibleItem < fragment.scrollTop && Math.abs((int)(firstVisibleItem - fragment.scrollTop)) > 20) {
                 if (fragment.scrollDirection != ScrollDirection.UP) {
                     fragment.scrollDirection = ScrollDirection.UP;
                     BusProvider.getInstance().post(new ScrollDirectionEvent(fragment.scrollDirection));
                 }
-                fragment.lastSelectedIndex = firstVisibleItem;
-            } else if (Math.abs((int)(firstVisibleItem - fragment.lastSelectedIndex)) > 20) {
+                fragment.scrollTop = firstVisibleItem;
+            } else if (Math.abs((int)(firstVisibleItem - fragment.scrollTop)) > 20) {
                 if (fragment.scrollDirection != ScrollDirection.DOWN) {
                     fragment.scrollDirection = ScrollDirection.DOWN;
                     BusProvider.getInstance().post(new ScrollDirectionEvent(fragment.scrollDirection));
                 }
-                fragment.lastSelectedIndex = firstVisibleItem;
+                fragment.scrollTop = firstVisibleItem;
             }
         }
     }

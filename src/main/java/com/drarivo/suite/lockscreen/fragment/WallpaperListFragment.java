@@ -50,11 +50,11 @@ public class WallpaperListFragment extends BaseFragment {
     private Executor executor = Executors.newSingleThreadExecutor();
     OffsetListener offsetListener;
     View headerView;
-    int scrollState;
-    int scrollY;
+    int scrollTop;
+    int scrollIndex;
     private int topMargin;
     private RestfulRequest restfulRequest;
-    ScrollDirection refreshMode = ScrollDirection.DOWN;
+    ScrollDirection scrollDirection = ScrollDirection.DOWN;
 
     public static WallpaperListFragment newInstance(Bundle args) {
         WallpaperListFragment fragment = new WallpaperListFragment();

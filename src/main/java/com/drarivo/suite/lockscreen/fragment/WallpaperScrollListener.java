@@ -35,51 +35,51 @@ implements AbsListView.OnScrollListener {
 
         // A different first visible item means the list moved a whole row, so the direction is
         // known without measuring pixels.
-        if (firstVisibleItem > this.fragment.scrollY) {
-            this.fragment.scrollY = firstVisibleItem;
+        if (firstVisibleItem > this.fragment.scrollIndex) {
+            this.fragment.scrollIndex = firstVisibleItem;
             // The pixel baseline is the first visible child's top, or 0 when the list has no child.
             if (view.getChildCount() > 0) {
-                this.fragment.scrollState = view.getChildAt(0).getTop();
+                this.fragment.scrollTop = view.getChildAt(0).getTop();
             } else {
-                this.fragment.scrollState = 0;
+                this.fragment.scrollTop = 0;
             }
-            if (this.fragment.refreshMode != ScrollDirection.UP) {
-                this.fragment.refreshMode = ScrollDirection.UP;
-                BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.refreshMode));
+            if (this.fragment.scrollDirection != ScrollDirection.UP) {
+                this.fragment.scrollDirection = ScrollDirection.UP;
+                BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.scrollDirection));
             }
-        } else if (firstVisibleItem < this.fragment.scrollY) {
-            this.fragment.scrollY = firstVisibleItem;
+        } else if (firstVisibleItem < this.fragment.scrollIndex) {
+            this.fragment.scrollIndex = firstVisibleItem;
             if (view.getChildCount() > 0) {
-                this.fragment.scrollState = view.getChildAt(0).getTop();
+                this.fragment.scrollTop = view.getChildAt(0).getTop();
             } else {
-                this.fragment.scrollState = 0;
+                this.fragment.scrollTop = 0;
             }
-            if (this.fragment.refreshMode != ScrollDirection.DOWN) {
-                this.fragment.refreshMode = ScrollDirection.DOWN;
-                BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.refreshMode));
+            if (this.fragment.scrollDirection != ScrollDirection.DOWN) {
+                this.fragment.scrollDirection = ScrollDirection.DOWN;
+                BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.scrollDirection));
             }
         } else if (view.getChildCount() > 0){
             int scrollY = view.getChildAt(0).getTop();
 
             // Within the same item the direction only changes after moving more than 20px
-            if(scrollY < this.fragment.scrollState && Math.abs(scrollY - this.fragment.scrollState) > 20){
-                if (this.fragment.refreshMode != ScrollDirection.UP) {
-                    this.fragment.refreshMode = ScrollDirection.UP;
-                    BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.refreshMode));
+            if(scrollY < this.fragment.scrollTop && Math.abs(scrollY - this.fragment.scrollTop) > 20){
+                if (this.fragment.scrollDirection != ScrollDirection.UP) {
+                    this.fragment.scrollDirection = ScrollDirection.UP;
+                    BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.scrollDirection));
                 }
 
                 // The baseline moves only after a change above the threshold, so small jitter
                 // never flips the direction.
-                this.fragment.scrollState = scrollY;
+                this.fragment.scrollTop = scrollY;
 
-            }else if (Math.abs(scrollY - this.fragment.scrollState) > 20) {
+            }else if (Math.abs(scrollY - this.fragment.scrollTop) > 20) {
 
-                if (this.fragment.refreshMode != ScrollDirection.DOWN) {
-                    this.fragment.refreshMode = ScrollDirection.DOWN;
-                    BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.refreshMode));
+                if (this.fragment.scrollDirection != ScrollDirection.DOWN) {
+                    this.fragment.scrollDirection = ScrollDirection.DOWN;
+                    BusProvider.getInstance().post(new ScrollDirectionEvent(this.fragment.scrollDirection));
                 }
 
-                this.fragment.scrollState = scrollY;
+                this.fragment.scrollTop = scrollY;
             }
         }
 
