@@ -3,10 +3,10 @@ package com.drarivo.suite.lockscreen.logic;
 import com.drarivo.suite.lockscreen.utils.SettingsStore;
 
 class ConfigFailTask implements Runnable {
-    final GlobalConfigHelper$2 owner;
+    final ConfigQueryCallback owner;
 
-    ConfigFailTask(GlobalConfigHelper$2 globalconfighelper2) {
-        owner = globalconfighelper2;
+    ConfigFailTask(ConfigQueryCallback callback) {
+        owner = callback;
     }
 
     public void run() {

@@ -5,12 +5,12 @@ import com.drarivo.suite.lockscreen.utils.SettingsStore;
 import org.json.JSONObject;
 
 class ConfigSaveTask implements Runnable {
-    final GlobalConfigHelper$2 owner;
+    final ConfigQueryCallback owner;
     final JSONObject config;
 
-    ConfigSaveTask(GlobalConfigHelper$2 globalconfighelper2, JSONObject jsonobject) {
-        owner = globalconfighelper2;
-        config = jsonobject;
+    ConfigSaveTask(ConfigQueryCallback callback, JSONObject config) {
+        owner = callback;
+        this.config = config;
     }
 
     public void run() {

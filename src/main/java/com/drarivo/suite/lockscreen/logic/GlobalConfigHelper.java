@@ -128,7 +128,7 @@ public class GlobalConfigHelper {
             flag = l - l1 >= sixHourInterval;
         }
         if (flag) {
-            RestClient.createAdapter(context, System.getProperty("lockscreen.server", "http://api.example")).create(RestfulRequest.class).queryGlobalConfigs("locker_controlpanel_menu", new GlobalConfigHelper$2(this));
+            RestClient.createAdapter(context, System.getProperty("lockscreen.server", "http://api.example")).create(RestfulRequest.class).queryGlobalConfigs("locker_controlpanel_menu", new ConfigQueryCallback(this));
         }
     }
 

@@ -45,7 +45,7 @@ public class ChangeWallpaperReceiver extends BroadcastReceiver {
             }
             if (isAppOnTop) {
                 if (LockScreenPrefs.isLastedWallpaperOutdated()) {
-                    RestClient.createAdapter(ctx).create(RestfulRequest.class).queryImages(0l, 20, DateUtils.getTimezoneOffsetHours(), new ChangeWallpaperReceiver$2(this, ctx, handler));
+                    RestClient.createAdapter(ctx).create(RestfulRequest.class).queryImages(0l, 20, DateUtils.getTimezoneOffsetHours(), new NewestWallpapersCallback(this, ctx, handler));
                 } else {
                     Wallpaper wallpaper = WallpaperDBUtil.getInstance(ctx).getNewestWallpaper();
                     if (wallpaper != null && DateUtils.isToday(wallpaper.getPubTime())) {

@@ -16,23 +16,23 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-class ChangeWallpaperReceiver$2 implements Callback<JSONObject> {
+class NewestWallpapersCallback implements Callback<JSONObject> {
     final ChangeWallpaperReceiver receiver;
     final Context context;
     final Handler handler;
 
-    ChangeWallpaperReceiver$2(ChangeWallpaperReceiver changewallpaperreceiver, Context context1, Handler handler1) {
-        receiver = changewallpaperreceiver;
-        context = context1;
-        handler = handler1;
+    NewestWallpapersCallback(ChangeWallpaperReceiver receiver, Context context, Handler handler) {
+        this.receiver = receiver;
+        this.context = context;
+        this.handler = handler;
     }
 
-    public void failure(RetrofitError retrofiterror) {
-        retrofiterror.printStackTrace();
+    public void failure(RetrofitError error) {
+        error.printStackTrace();
     }
 
-    public void success(JSONObject jsonobject, Response response) {
-        List<Wallpaper> list = Wallpaper.fromJsonArray(context.getResources().getDisplayMetrics(), jsonobject.optJSONArray("images"), jsonobject.optString("base_url"));
+    public void success(JSONObject json, Response response) {
+        List<Wallpaper> list = Wallpaper.fromJsonArray(context.getResources().getDisplayMetrics(), json.optJSONArray("images"), json.optString("base_url"));
         if (list.size() > 0 && !((Wallpaper) list.get(0)).getPubTime().equals(LockScreenPrefs.getLastedWallpaperDate())) {
             WallpaperDBUtil.getInstance(context).setCachedWallpaperData(list);
             LockScreenPrefs.setLastedWallpaperDate(((Wallpaper) list.get(0)).getPubTime());
