@@ -3,7 +3,7 @@ package com.drarivo.suite.lockscreen.fragment;
 import com.drarivo.suite.lockscreen.view.custom.ControlPanelActionListener;
 
 /**
- * Passed to openFlashlight. On completion it posts FlashlightOffRunnable to the main handler.
+ * Passed to turnOnFlashlight. If the switch fails it posts FlashlightOffRunnable to the main handler.
  */
 class FlashlightOffCallback implements ControlPanelActionListener {
     final FlashlightRippleHandler flashlightToggle;
@@ -13,7 +13,7 @@ class FlashlightOffCallback implements ControlPanelActionListener {
     }
 
     @Override // com.drarivo.suite.lockscreen.view.custom.ControlPanelActionListener
-    public void onComplete() {
+    public void onSwitchFailed() {
         this.flashlightToggle.panel.getHandler().post(new FlashlightOffRunnable(this));
     }
 }

@@ -3,7 +3,7 @@ package com.drarivo.suite.lockscreen.fragment;
 import com.drarivo.suite.lockscreen.view.custom.ControlPanelActionListener;
 
 /**
- * Passed to closeFlashlight. On completion it posts FlashlightOnRunnable to the main handler.
+ * Passed to turnOffFlashlight. If the switch fails it posts FlashlightOnRunnable to the main handler.
  */
 class FlashlightOnCallback implements ControlPanelActionListener {
     final FlashlightRippleHandler flashlightToggle;
@@ -13,7 +13,7 @@ class FlashlightOnCallback implements ControlPanelActionListener {
     }
 
     @Override // com.drarivo.suite.lockscreen.view.custom.ControlPanelActionListener
-    public void onComplete() {
+    public void onSwitchFailed() {
         this.flashlightToggle.panel.getHandler().post(new FlashlightOnRunnable(this));
     }
 }

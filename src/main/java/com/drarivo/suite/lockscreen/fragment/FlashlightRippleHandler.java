@@ -31,7 +31,7 @@ class FlashlightRippleHandler implements ToggleAction {
             this.panel.flashlightImage.setImageResource(R.drawable.control_flashlight_loading);
             this.panel.flashlightImage.setSelected(true);
             if (this.panel.panelListener != null) {
-                this.panel.panelListener.removeCloseListener(new FlashlightOnCallback(this));
+                this.panel.panelListener.turnOffFlashlight(new FlashlightOnCallback(this));
             }
             // Message 14 is the fallback if no flash event arrives within 5 s; the flash state
             // runnables remove it.
@@ -44,7 +44,7 @@ class FlashlightRippleHandler implements ToggleAction {
             this.panel.flashlightImage.setSelected(true);
             this.panel.flashlightImage.setImageResource(R.drawable.control_flashlight_loading);
             if (this.panel.panelListener != null) {
-                this.panel.panelListener.addCloseListener(new FlashlightOffCallback(this));
+                this.panel.panelListener.turnOnFlashlight(new FlashlightOffCallback(this));
             }
             this.panel.delayHandler.sendEmptyMessageDelayed(14, 5000L);
         }

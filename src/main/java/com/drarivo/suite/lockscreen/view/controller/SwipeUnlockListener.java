@@ -112,20 +112,20 @@ class SwipeUnlockListener implements ControlPanelCallback {
      * executor.
      */
     @Override
-    public void addCloseListener(ControlPanelActionListener listener) {
+    public void turnOnFlashlight(ControlPanelActionListener listener) {
 
         owner.getHandler().post(new AddViewRunnable(this));
-        owner.backgroundExecutor.execute(new SuccessCallbackRunnable(this, listener));
+        owner.backgroundExecutor.execute(new PanelTurnOnFlashlightRunnable(this, listener));
     }
 
     @Override
-    public void removeCloseListener(ControlPanelActionListener listener) {
+    public void turnOffFlashlight(ControlPanelActionListener listener) {
 
         // Only removes the surface while it is still a child of container2.
         if (owner.surfaceView.getParent() == owner.container2) {
 
             owner.container2.removeView(owner.surfaceView);
         }
-        owner.backgroundExecutor.execute(new FailureCallbackRunnable(this, listener));
+        owner.backgroundExecutor.execute(new PanelTurnOffFlashlightRunnable(this, listener));
     }
 }

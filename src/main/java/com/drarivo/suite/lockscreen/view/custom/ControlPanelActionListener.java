@@ -1,8 +1,8 @@
 package com.drarivo.suite.lockscreen.view.custom;
 
 /**
- * Called once the panel action has finished.
+ * Called when the flashlight could not be switched.
  */
 public interface ControlPanelActionListener {
-    public void onComplete();
+    public void onSwitchFailed();
 }

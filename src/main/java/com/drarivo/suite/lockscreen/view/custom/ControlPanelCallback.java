@@ -3,7 +3,7 @@ package com.drarivo.suite.lockscreen.view.custom;
 import android.content.Intent;
 
 /**
- * Host hooks for drag progress, closing, launching intents, and close listeners.
+ * Host hooks for drag progress, closing, launching intents, and the flashlight.
  */
 public interface ControlPanelCallback {
 
@@ -13,7 +13,7 @@ public interface ControlPanelCallback {
 
     void onLaunchIntent(Intent intent);
 
-    void addCloseListener(ControlPanelActionListener listener);
+    void turnOnFlashlight(ControlPanelActionListener listener);
 
-    void removeCloseListener(ControlPanelActionListener listener);
+    void turnOffFlashlight(ControlPanelActionListener listener);
 }

@@ -3,12 +3,12 @@ package com.drarivo.suite.lockscreen.view.controller;
 import com.garvinex.suite.utils.toggles.Flashlight;
 import com.drarivo.suite.lockscreen.view.custom.ControlPanelActionListener;
 
-class FailureCallbackRunnable implements Runnable {
+class PanelTurnOnFlashlightRunnable implements Runnable {
 
     final SwipeUnlockListener owner;
     final ControlPanelActionListener listener;
 
-    FailureCallbackRunnable(SwipeUnlockListener owner, ControlPanelActionListener listener) {
+    PanelTurnOnFlashlightRunnable(SwipeUnlockListener owner, ControlPanelActionListener listener) {
 
         this.owner = owner;
         this.listener = listener;
@@ -17,13 +17,13 @@ class FailureCallbackRunnable implements Runnable {
     @Override
     public void run() {
 
-        // Runs on the background executor. The listener is called only when turnOff returns false,
+        // Runs on the background executor. The listener is called only when turnOn returns false,
         // and a null listener is skipped.
-        if (Flashlight.turnOff() == false) {
+        if (Flashlight.turnOn(owner.owner.surfaceView) == false) {
 
             if (listener != null) {
 
-                listener.onComplete();
+                listener.onSwitchFailed();
             }
         }
     }

@@ -3,12 +3,12 @@ package com.drarivo.suite.lockscreen.view.controller;
 import com.garvinex.suite.utils.toggles.Flashlight;
 import com.drarivo.suite.lockscreen.view.custom.ControlPanelActionListener;
 
-class SuccessCallbackRunnable implements Runnable {
+class PanelTurnOffFlashlightRunnable implements Runnable {
 
     final SwipeUnlockListener owner;
     final ControlPanelActionListener listener;
 
-    SuccessCallbackRunnable(SwipeUnlockListener owner, ControlPanelActionListener listener) {
+    PanelTurnOffFlashlightRunnable(SwipeUnlockListener owner, ControlPanelActionListener listener) {
 
         this.owner = owner;
         this.listener = listener;
@@ -17,13 +17,13 @@ class SuccessCallbackRunnable implements Runnable {
     @Override
     public void run() {
 
-        // Runs on the background executor. The listener is called only when turnOn returns false,
+        // Runs on the background executor. The listener is called only when turnOff returns false,
         // and a null listener is skipped.
-        if (Flashlight.turnOn(owner.owner.surfaceView) == false) {
+        if (Flashlight.turnOff() == false) {
 
             if (listener != null) {
 
-                listener.onComplete();
+                listener.onSwitchFailed();
             }
         }
     }
