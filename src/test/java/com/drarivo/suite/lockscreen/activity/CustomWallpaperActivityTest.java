@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J7: a picture picked from the gallery on the Wallpaper tab becomes the lock wallpaper, decoded
+ * A picture picked from the gallery on the Wallpaper tab becomes the lock wallpaper, decoded
  * with native graphics as in the start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,6 @@ import java.util.TimeZone;
  * and read back newest first, paged by the publication-time cursor.
  */
 @RunWith(RobolectricTestRunner.class)
-// NiceLockApplication is out of the build for now; the provider comes from the manifest either way.
 public class WallpaperDBUtilTest {
 
     private static Wallpaper wallpaper(long id, String pubTime, String description) {

@@ -96,7 +96,7 @@ public class WallpaperListFragmentTest {
     }
 
     /**
-     * J1 and J2: the bundled pictures; on a new day the server's newest page replaces them, and
+     * The bundled pictures; on a new day the server's newest page replaces them, and
      * scrolling to its end appends the older page.
      */
     @Test
@@ -134,7 +134,7 @@ public class WallpaperListFragmentTest {
         assertFalse(list.listView.isRefreshing());
     }
 
-    /** J3: a tapped picture is downloaded, blurred and stored as the lock wallpaper. */
+    /** A tapped picture is downloaded, blurred and stored as the lock wallpaper. */
     @Test
     public void tappedPictureBecomesTheWallpaper() throws Exception {
         List<String> runtime = TestProcess.connectRuntime(RuntimeEnvironment.getApplication());

@@ -24,7 +24,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * J11: the control panel's promotion comes from the server's cached promotion list, the first
+ * The control panel's promotion comes from the server's cached promotion list, the first
  * active one not yet shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.concurrent.Callable;
 
 /**
- * J6: the daily alarm, in the :service process, fetches the newest page from the server stand-in
+ * The daily alarm, in the :service process, fetches the newest page from the server stand-in
  * and applies today's picture to the lock screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class ChangeWallpaperReceiverTest {
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
-    /** J5: with "only on Wi-Fi" (the default), mobile data fetches nothing; the alarm is only set again. */
+    /** With "only on Wi-Fi" (the default), mobile data fetches nothing; the alarm is only set again. */
     @Test
     public void onMobileDataTheAlarmOnlyRearms() throws Exception {
         Context context = fireAlarm(ConnectivityManager.TYPE_MOBILE);

@@ -28,7 +28,6 @@ import java.util.Arrays;
  * manifest, as the two processes share them on a device.
  */
 @RunWith(RobolectricTestRunner.class)
-// NiceLockApplication is out of the build for now; the provider comes from the manifest either way.
 public class SettingsProviderTest {
 
     private Context context;
