@@ -33,11 +33,11 @@ class NewestWallpapersCallback implements Callback<JSONObject> {
 
     public void success(JSONObject json, Response response) {
         List<Wallpaper> list = Wallpaper.fromJsonArray(context.getResources().getDisplayMetrics(), json.optJSONArray("images"), json.optString("base_url"));
-        if (list.size() > 0 && !((Wallpaper) list.get(0)).getPubTime().equals(LockScreenPrefs.getLastedWallpaperDate())) {
+        if (list.size() > 0 && !list.get(0).getPubTime().equals(LockScreenPrefs.getLastedWallpaperDate())) {
             WallpaperDBUtil.getInstance(context).setCachedWallpaperData(list);
-            LockScreenPrefs.setLastedWallpaperDate(((Wallpaper) list.get(0)).getPubTime());
-            if (DateUtils.isToday(((Wallpaper) list.get(0)).getPubTime())) {
-                receiver.applyWallpaper(context, handler, (Wallpaper) list.get(0));
+            LockScreenPrefs.setLastedWallpaperDate(list.get(0).getPubTime());
+            if (DateUtils.isToday(list.get(0).getPubTime())) {
+                receiver.applyWallpaper(context, handler, list.get(0));
             }
         }
     }
