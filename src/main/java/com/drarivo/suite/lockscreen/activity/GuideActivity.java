@@ -1,7 +1,6 @@
 package com.drarivo.suite.lockscreen.activity;
 
 import android.content.res.AssetManager;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
@@ -15,8 +14,7 @@ import com.drarivo.suite.lockscreen.bus.BusProvider;
 import com.drarivo.suite.lockscreen.battery.Marker;
 import com.drarivo.suite.lockscreen.fragment.GuideDoneFragment;
 import com.drarivo.suite.lockscreen.i18n.beta.R;
-
-import java.io.InputStream;
+import com.drarivo.suite.lockscreen.utils.BitmapUtils;
 
 /**
  * Full-screen guide that can't be left with the back key.
@@ -88,22 +86,18 @@ public class GuideActivity extends BaseActivity {
             try {
                 AssetManager am = getContext().getAssets();
 
-                InputStream wallpaperInputStream;
+                String wallpaperPath;
                 DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
 
                 // Screens wider than 720 px get the full-size asset. Widths of 720 and below get
                 // the small one.
                 if (dm.widthPixels > 720) {
-                    wallpaperInputStream = am.open("images/wallpaper_blur.jpg");
+                    wallpaperPath = "images/wallpaper_blur.jpg";
                 } else {
-                    wallpaperInputStream = am.open("images/wallpaper_blur_small.jpg");
+                    wallpaperPath = "images/wallpaper_blur_small.jpg";
                 }
 
-                try {
-                    backgroundImage.setImageBitmap(BitmapFactory.decodeStream( wallpaperInputStream));
-                } finally {
-                    wallpaperInputStream.close();
-                }
+                backgroundImage.setImageBitmap(BitmapUtils.decodeAsset(am, wallpaperPath));
             }catch (Throwable e) {
                 e.printStackTrace();
             }
