@@ -978,7 +978,7 @@ public class LockScreenPage extends BasePage {
                     case POWER_KEY_LONG_CLICK:
                         if (LockPolicy.needsPassword()) {
                             stopRefreshTimer();
-                            contentPanel.showChargingBox();
+                            contentPanel.hideChargingBox();
                             unlockSwipeView.hideContent();
                             if (controlPanelView != null && controlPanelView.getVisibility() == View.VISIBLE) {
                                 controlPanelView.setAlpha(0f);

@@ -26,7 +26,7 @@ class SmartStartClickListener implements View.OnClickListener {
                 owner.lockStateTracker = new ViewPagerPanelController(owner.getHost());
                 owner.lockStateTracker.setListener(new SmartStartCallback(this));
             }
-            owner.contentPanel.showChargingBox();
+            owner.contentPanel.hideChargingBox();
             ViewAnimations.fadeOutWithListener(owner.container2, 260, null);
             ViewAnimations.animateAlpha(owner.wallpaperBlurImage, owner.wallpaperBlurImage.getAlpha(), 1, 260, null);
             // On the first open only, the tips are marked done in the flag and in storage so they

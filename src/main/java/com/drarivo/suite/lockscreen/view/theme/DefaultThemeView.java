@@ -456,12 +456,12 @@ public class DefaultThemeView extends AbstractThemeView implements ThemeView {
 
     @Override
     public void hideChargingBox() {
-        ViewAnimations.fadeInWithListener(chargingBox, 260, null);
+        ViewAnimations.fadeOutWithListener(chargingBox, 260, null);
     }
 
     @Override
     public void showChargingBox() {
-        ViewAnimations.fadeOutWithListener(chargingBox, 260, null);
+        ViewAnimations.fadeInWithListener(chargingBox, 260, null);
     }
 
     public List<View> getCanvasViewsForShare() {

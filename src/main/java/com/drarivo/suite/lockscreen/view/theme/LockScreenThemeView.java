@@ -468,12 +468,12 @@ public class LockScreenThemeView extends AbstractThemeView implements ThemeView 
 
     @Override
     public void hideChargingBox() {
-        ViewAnimations.fadeInWithListener(chargingBox, 260, null);
+        ViewAnimations.fadeOutWithListener(chargingBox, 260, null);
     }
 
     @Override
     public void showChargingBox() {
-        ViewAnimations.fadeOutWithListener(chargingBox, 260, null);
+        ViewAnimations.fadeInWithListener(chargingBox, 260, null);
     }
 
     @Override

@@ -2,9 +2,11 @@ package com.drarivo.suite.lockscreen.view.theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -60,6 +63,22 @@ public class ThemeViewsTest {
             theme.enterWeatherMode();
             theme.exitWeatherMode();
             theme.onScreenOff();
+        }
+    }
+
+    /** Hiding the charging box fades it out and showing it fades it back in. */
+    @Test
+    public void chargingBoxFadesOutOnHideAndInOnShow() {
+        for (AbstractThemeView theme : new AbstractThemeView[]{
+                new DefaultThemeView(activity), new LockScreenThemeView(activity)}) {
+            show(theme);
+            View box = theme.findViewById(R.id.box_charging);
+            theme.hideChargingBox();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(theme.getClass().getSimpleName(), 0f, box.getAlpha(), 0f);
+            theme.showChargingBox();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(theme.getClass().getSimpleName(), 1f, box.getAlpha(), 0f);
         }
     }
 
